@@ -1,0 +1,135 @@
+package flc.ast.dialog;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b3.g_2;
+
+import com.stark.camera.kit.filter.customfilter.CartoonFilter;
+
+import csxm.hhmh.hhbzj.R;
+
+import e3.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import p6.b_2;
+import p6.c_2;
+
+import stark.common.basic.base.BaseSmartDialog;
+
+import app.adapter.FilterStyleAdapter;
+
+import bean.FilterBean;
+
+import app.binding.FilterDialogBinding;
+
+/**
+ * Bottom dialog that lists the filters in one horizontal row and passes the chosen filter to the
+ * listener. Tapping outside the dialog closes it.
+ */
+public class FilterDialog extends BaseSmartDialog<FilterDialogBinding> {
+
+    private FilterListener listener;
+
+    private List<FilterBean> mFilterBeans;
+    private FilterStyleAdapter mFilterAdapter;
+    /**
+     * Index of the selected row. It starts at 0 even though every row is built unselected. Each
+     * click deselects this row first, so at most one row stays selected.
+     */
+    private int mFilterPos = 0;
+
+    public FilterDialog(Context context) {
+        super(context);
+        mFilterBeans = new ArrayList<>();
+    }
+
+    /**
+     * Needs mFilterAdapter, so it must run after the adapter is created in initView. Clearing
+     * first keeps repeat calls from adding duplicate rows. R.array.filters must hold at least
+     * eight strings.
+     */
+    private void getFilterData() {
+        mFilterBeans.clear();
+        String[] stringArray = getContext().getResources().getStringArray(R.array.filters);
+        // The c_2.values() indices are picked one by one, not in sequence. They follow the enum's
+        // declaration order, so reordering c_2 changes which filter each row gets.
+        mFilterBeans.add(new FilterBean(stringArray[0], R.drawable.filters1, c_2.values()[0].j(), false));
+        mFilterBeans.add(new FilterBean(stringArray[1], R.drawable.filters2, c_2.values()[5].j(), false));
+        mFilterBeans.add(new FilterBean(stringArray[2], R.drawable.filters3, c_2.values()[2].j(), false));
+        mFilterBeans.add(new FilterBean(stringArray[3], R.drawable.filters4, c_2.values()[3].j(), false));
+        mFilterBeans.add(new FilterBean(stringArray[4], R.drawable.filters5, c_2.values()[4].j(), false));
+        mFilterBeans.add(new FilterBean(stringArray[5], R.drawable.filters6, c_2.values()[14].j(), false));
+        mFilterBeans.add(new FilterBean(stringArray[6], R.drawable.filters7, c_2.values()[6].j(), false));
+        mFilterBeans.add(new FilterBean(stringArray[7], R.drawable.filters8, c_2.values()[8].j(), false));
+        // The last row uses CartoonFilter and not a c_2 value. Its label comes from a separate
+        // string, not from R.array.filters.
+        mFilterBeans.add(new FilterBean(getContext().getString(R.string.cartoon_text), R.drawable.filters9, new CartoonFilter(), false));
+        mFilterAdapter.setList(mFilterBeans);
+    }
+
+    @Override
+    public boolean canceledOnTouchOutside() {
+        return true;
+    }
+
+    @Override
+    public int getGravity() {
+        return Gravity.BOTTOM;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_filter_camera_style;
+    }
+
+    @Override
+    public void initView(View view) {
+        mDataBinding.rvFilter.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        mFilterAdapter = new FilterStyleAdapter();
+        mDataBinding.rvFilter.setAdapter(mFilterAdapter);
+        getFilterData();
+
+        mFilterAdapter.setOnItemClickListener(new d_2() {
+            @Override
+            public void onItemClick(g_2<?, ?> adapter, View view, int position) {
+                // With no listener set, clicks are ignored entirely, so the selection does not
+                // move.
+                if (listener != null) {
+                    // Deselect before selecting. Tapping the row that is already selected then
+                    // leaves it selected.
+                    mFilterAdapter.getItem(mFilterPos).setSelect(false);
+                    mFilterAdapter.getItem(position).setSelect(true);
+
+                    mFilterPos = position;
+                    // Two rows changed, so the whole list is refreshed.
+                    mFilterAdapter.notifyDataSetChanged();
+
+                    listener.onFilter(mFilterAdapter.getItem(position).getFilter());
+                }
+            }
+        });
+
+        mDataBinding.ivClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+    }
+
+    public void setListener(FilterListener listener) {
+        this.listener = listener;
+    }
+
+    public interface FilterListener {
+        void onFilter(b_2 filter);
+    }
+
+}
