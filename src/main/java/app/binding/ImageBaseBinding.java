@@ -7,10 +7,12 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding exposing three image views, which subclasses pass in after the component, root and
- * local field count.
+ * Base binding of the main screen: the page container and the four tab image views, which
+ * subclasses pass in after the component, root and local field count.
  */
 public abstract class ImageBaseBinding extends ViewDataBinding {
+    public final FrameLayout flContainer;
+    public final ImageView imageView;
     public final ImageView firstImage;
     public final ImageView secondImage;
     public final ImageView thirdImage;
@@ -18,6 +20,8 @@ public abstract class ImageBaseBinding extends ViewDataBinding {
     public ImageBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flContainer, ImageView imageView, ImageView firstImage, ImageView secondImage, ImageView thirdImage) {
         // The image fields are final, so they are set once here.
         super(_bindingComponent, _root, _localFieldCount);
+        this.flContainer = flContainer;
+        this.imageView = imageView;
         this.firstImage = firstImage;
         this.secondImage = secondImage;
         this.thirdImage = thirdImage;
