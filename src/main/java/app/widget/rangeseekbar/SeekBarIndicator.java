@@ -15,6 +15,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import androidx.core.content.ContextCompat;
 
 import csxm.hhmh.hhbzj.R;
 
@@ -98,7 +99,7 @@ public class SeekBarIndicator {
             indicatorMinWidth = typedArray.getLayoutDimension(14, -1);
             indicatorTextSize = (int) typedArray.getDimension(13, SeekBarUtils.dpToPx(getContext(), 14.0f));
             indicatorTextColor = typedArray.getColor(12, 0xffffffff);
-            indicatorColor = typedArray.getColor(2, compat.ContextColors.getColor(getContext(), R.color.colorAccent));
+            indicatorColor = typedArray.getColor(2, ContextCompat.getColor(getContext(), R.color.colorAccent));
             indicatorPaddingLeft = (int) typedArray.getDimension(7, 0);
             indicatorPaddingRight = (int) typedArray.getDimension(8, 0);
             indicatorPaddingTop = (int) typedArray.getDimension(9, 0);
