@@ -25,13 +25,13 @@ import stark.common.basic.utils.FastClickUtil;
 
 import bean.PhotoItem;
 
-import collection.ListUtil;
+import com.blankj.utilcode.util.CollectionUtils;
 import imageloader.ViewerImageLoader;
-import quickadapter.BaseRecyclerAdapter;
-import transition.OptionsCompat;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import androidx.core.app.ActivityOptionsCompat;
 
-import utils.FileDeleter;
-import utils.PathUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import utils.PhotoFileFilter;
 
 /**
@@ -50,10 +50,10 @@ public class MyPaintActivity extends BaseAc<ActivityMyPaintBinding> {
         mFolderBeanList.clear();
         // If the folder does not exist, the list stays empty and the views keep whatever they
         // showed before.
-        if (FileDeleter.isDir(FileDeleter.getFileByPath(PathUtil.getFilesPath() + "/MyPaint"))) {
+        if (FileUtils.isDir(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/MyPaint"))) {
             // The cast needs listFilesInDirWithFilter to return an ArrayList; any other List type
             // throws ClassCastException.
-            ArrayList<File> files = (ArrayList<File>) FileDeleter.listFilesInDirWithFilter(FileDeleter.getFileByPath(PathUtil.getFilesPath() + "/MyPaint"), new PhotoFileFilter(), false);
+            ArrayList<File> files = (ArrayList<File>) FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/MyPaint"), new PhotoFileFilter(), false);
             for (File file : files) {
                 mFolderBeanList.add(new PhotoItem(file.getPath(), false));
             }
@@ -71,7 +71,7 @@ public class MyPaintActivity extends BaseAc<ActivityMyPaintBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         com.king.image.imageviewer.c_2 viewer = com.king.image.imageviewer.c_2.INSTANCE;
         String path = mPhotoAdapter.getItem(position).path;
         viewer.a = null;
@@ -86,8 +86,8 @@ public class MyPaintActivity extends BaseAc<ActivityMyPaintBinding> {
         // used instead.
         startActivity(new Intent(this, ImageViewerActivity.class),
                 (view != null
-                ? new OptionsCompat.OptionsImpl(ActivityOptions.makeSceneTransitionAnimation(this, view, "shared_element"))
-                : new OptionsCompat.OptionsImpl(ActivityOptions.makeCustomAnimation(this, R.anim.iv_anim_in, R.anim.iv_anim_out))).toBundle());
+                ? ActivityOptionsCompat.makeSceneTransitionAnimation(this, view, "shared_element")
+                : ActivityOptionsCompat.makeCustomAnimation(this, R.anim.iv_anim_in, R.anim.iv_anim_out)).toBundle());
     }
 
     private void showHintDialog() {
@@ -98,7 +98,7 @@ public class MyPaintActivity extends BaseAc<ActivityMyPaintBinding> {
             public void onConfirm() {
                 // Every file in the folder is deleted, then the folder is rescanned so the grid
                 // and empty view match the disk.
-                FileDeleter.deleteAllInDir(FileDeleter.getFileByPath(PathUtil.getFilesPath() + "/MyPaint"));
+                FileUtils.deleteAllInDir(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/MyPaint"));
                 getMyProductData();
             }
         });
@@ -138,10 +138,10 @@ public class MyPaintActivity extends BaseAc<ActivityMyPaintBinding> {
         if (v.getId() == R.id.ivClear) {
             // mFolderBeanList mirrors the last scan, so clearing is offered only when that scan
             // found images.
-            if (!ListUtil.isEmpty(mFolderBeanList)) {
+            if (!CollectionUtils.isEmpty(mFolderBeanList)) {
                 showHintDialog();
             } else {
-                ToastUtils.c(R.string.no_data_clear_hint);
+                ToastUtils.showShort(R.string.no_data_clear_hint);
             }
         }
     }

@@ -26,14 +26,14 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import quickadapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
-import utils.BitmapSaveUtil;
+import com.blankj.utilcode.util.ImageUtils;
 
 /**
  * 绘画页面
@@ -73,8 +73,8 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
     }
 
     private void saveImage(Bitmap bitmap) {
-        BitmapSaveUtil.save(bitmap, FileUtil.generateFilePath("/MyPaint",".png"), Bitmap.CompressFormat.PNG);
-        ToastUtils.b(R.string.save_paint_success);
+        ImageUtils.save(bitmap, FileUtil.generateFilePath("/MyPaint",".png"), Bitmap.CompressFormat.PNG);
+        ToastUtils.showLong(R.string.save_paint_success);
         // Set before onBackPressed so the override closes the screen instead of showing the
         // discard prompt.
         mHasSave = true;
@@ -89,7 +89,7 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                emitter.onNext(BitmapSaveUtil.viewToBitmap(mDataBinding.paintContainer));
+                emitter.onNext(ImageUtils.view2Bitmap(mDataBinding.paintContainer));
             }
 
             @Override
@@ -98,7 +98,7 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
                 // On failure mHasSave stays false, so back still warns about unsaved work.
                 if (bitmap == null) {
                     dismissDialog();
-                    ToastUtils.b(R.string.save_failure);
+                    ToastUtils.showLong(R.string.save_failure);
                     return;
                 }
                 saveImage(bitmap);
@@ -200,7 +200,7 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
             @Override
             public void onConfirm() {
                 ((ActivityPaintBinding) mDataBinding).drawingView.clear();
-                ToastUtils.c(R.string.clear_success_hint);
+                ToastUtils.showShort(R.string.clear_success_hint);
             }
         });
         hintDialog.show();
@@ -258,7 +258,7 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         mStyleAdapter.selectedPosition = position;
         // All items are redrawn so that both the old and the new selection update.
         mStyleAdapter.notifyDataSetChanged();

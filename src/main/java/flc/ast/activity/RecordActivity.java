@@ -25,13 +25,13 @@ import stark.common.basic.utils.FastClickUtil;
 
 import bean.PhotoItem;
 
-import collection.ListUtil;
+import com.blankj.utilcode.util.CollectionUtils;
 import imageloader.ViewerImageLoader;
-import quickadapter.BaseRecyclerAdapter;
-import transition.OptionsCompat;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import androidx.core.app.ActivityOptionsCompat;
 
-import utils.FileDeleter;
-import utils.PathUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import utils.PhotoFileFilter;
 
 /**
@@ -52,10 +52,10 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
         // Emptied first so that a rescan never adds duplicate entries.
         mFolderBeanList.clear();
         // When the folder is missing, the list stays empty and the views are left as they were.
-        if (FileDeleter.isDir(FileDeleter.getFileByPath(PathUtil.getFilesPath() + "/MyWork"))) {
+        if (FileUtils.isDir(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/MyWork"))) {
             // The cast needs listFilesInDirWithFilter to return an ArrayList; any other List type
             // throws ClassCastException.
-            ArrayList<File> files = (ArrayList<File>) FileDeleter.listFilesInDirWithFilter(FileDeleter.getFileByPath(PathUtil.getFilesPath() + "/MyWork"), new PhotoFileFilter(), false);
+            ArrayList<File> files = (ArrayList<File>) FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/MyWork"), new PhotoFileFilter(), false);
             for (File file : files) {
                 mFolderBeanList.add(new PhotoItem(file.getPath(), false));
             }
@@ -73,7 +73,7 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         com.king.image.imageviewer.c_2 viewer = com.king.image.imageviewer.c_2.INSTANCE;
         String path = mPhotoAdapter.getItem(position).path;
         viewer.a = null;
@@ -88,8 +88,8 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
         // animation.
         startActivity(new Intent(this, ImageViewerActivity.class),
                 (view != null
-                ? new OptionsCompat.OptionsImpl(ActivityOptions.makeSceneTransitionAnimation(this, view, "shared_element"))
-                : new OptionsCompat.OptionsImpl(ActivityOptions.makeCustomAnimation(this, R.anim.iv_anim_in, R.anim.iv_anim_out))).toBundle());
+                ? ActivityOptionsCompat.makeSceneTransitionAnimation(this, view, "shared_element")
+                : ActivityOptionsCompat.makeCustomAnimation(this, R.anim.iv_anim_in, R.anim.iv_anim_out)).toBundle());
     }
 
     private void showHintDialog() {
@@ -100,7 +100,7 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
             public void onConfirm() {
                 // The folder's files are removed, then it is rescanned so the grid and empty view
                 // reflect the disk.
-                FileDeleter.deleteAllInDir(FileDeleter.getFileByPath(PathUtil.getFilesPath() + "/MyWork"));
+                FileUtils.deleteAllInDir(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/MyWork"));
                 getMyProductData();
             }
         });
@@ -140,10 +140,10 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
         if (v.getId() == R.id.ivClear) {
             // mFolderBeanList reflects the last scan, so the clear prompt appears only when that
             // scan found images.
-            if (!ListUtil.isEmpty(mFolderBeanList)) {
+            if (!CollectionUtils.isEmpty(mFolderBeanList)) {
                 showHintDialog();
             } else {
-                ToastUtils.c(R.string.no_data_clear_hint);
+                ToastUtils.showShort(R.string.no_data_clear_hint);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import csxm.hhmh.hhbzj.R;
 
@@ -76,7 +76,7 @@ public class PaintFragment extends BaseNoModelFragment<FragmentPaintBinding> {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The picture goes through a static field, not the intent, so it has to be assigned before
         // the activity starts.
         PaintActivity.sPaintPhoto = mPaintAdapter.getItem(position).getPic();
