@@ -1,14 +1,15 @@
-// Stand-in for the maker's SDK click guard (not served): a tap within 500 ms of the last one is fast.
+// Stand-in for the maker's SDK click guard (not served): a tap within 500 ms after the last one is
+// fast (a clock that went back, as in a new test, counts no tap as fast).
 package stark.common.basic.utils;
 
 import android.os.SystemClock;
 
 public class FastClickUtil {
-    private static long sLastClick;
+    private static long sLastClick = -500;
 
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = sLastClick != 0 && now - sLastClick < 500;
+        boolean fast = now >= sLastClick && now - sLastClick < 500;
         if (!fast) sLastClick = now;
         return fast;
     }
