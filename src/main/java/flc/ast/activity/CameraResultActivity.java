@@ -21,7 +21,7 @@ import stark.common.basic.utils.StkPermissionHelper;
 
 import v7.e_2;
 
-import z1.m_2;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * Preview screen for a photo or video that was just captured. The path arrives through the static
@@ -87,9 +87,9 @@ public class CameraResultActivity extends BaseAc<CameraResultBinding> implements
         // This must be set before the onBackPressed call below, or that call would open the
         // discard dialog instead of leaving.
         mHasSave = true;
-        ToastUtils.c(R.string.save_success_hint);
+        ToastUtils.showShort(R.string.save_success_hint);
         onBackPressed();
-        com.blankj.utilcode.util.a_2.a(CartoonCameraActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(CartoonCameraActivity.class);
     }
 
     private void showBackDialog() {
@@ -97,7 +97,7 @@ public class CameraResultActivity extends BaseAc<CameraResultBinding> implements
         hintDialog.setListener(new HintDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                m_2.h(sPhotoVideoPath);
+                FileUtils.delete(sPhotoVideoPath);
                 finish();
             }
         });
@@ -231,7 +231,7 @@ public class CameraResultActivity extends BaseAc<CameraResultBinding> implements
      */
     @Override
     public void onPlayError(String s, Object... objects) {
-        ToastUtils.c(R.string.error_play);
+        ToastUtils.showShort(R.string.error_play);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class CameraResultActivity extends BaseAc<CameraResultBinding> implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        m_2.h(sPhotoVideoPath);
+        FileUtils.delete(sPhotoVideoPath);
         if (mVideoPlayer != null) {
             mVideoPlayer.x();
         }

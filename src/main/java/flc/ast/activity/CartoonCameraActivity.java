@@ -27,9 +27,9 @@ import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.TimeUtil;
 import stark.common.basic.utils.WorkPathUtil;
 
-import z1.m_2;
-import z1.q_2;
-import z1.u_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 /**
  * Camera screen for photos and videos, with an optional three-count delay, a torch toggle,
@@ -100,6 +100,11 @@ public class CartoonCameraActivity extends BaseAc<ActivityCartoonCameraBinding> 
     @Override
     public void initData() {
         mDataBinding.readyView.setDelegate(new ReadyView.ReadyViewDelegate() {
+            @Override
+            public void onReady() {
+                if (mPhotoShootType) clickTakePic();
+                else clickTakeVideo();
+            }
         });
     }
 
@@ -261,9 +266,9 @@ public class CartoonCameraActivity extends BaseAc<ActivityCartoonCameraBinding> 
                 result.a(width, height, new e6.a_2() {
                     @Override
                     public void a(Bitmap bitmap) {
-                        // Photos go to "/tmpFolder", the same folder onDestroy passes to m_2.h
-                        // under the u_2.c() prefix.
-                        File saveFile = q_2.j(bitmap, "/tmpFolder", Bitmap.CompressFormat.PNG, 100, false);
+                        // Photos go to "/tmpFolder", the same folder onDestroy deletes
+                        // under the DCIM path.
+                        File saveFile = ImageUtils.save2Album(bitmap, "/tmpFolder", Bitmap.CompressFormat.PNG, 100, false);
                         mResultPath = saveFile.getPath();
                         // The static path must be set before starting the result screen, which
                         // reads it in initView.
@@ -347,6 +352,10 @@ public class CartoonCameraActivity extends BaseAc<ActivityCartoonCameraBinding> 
         if (mFilterDialog == null) {
             mFilterDialog = new FilterDialog(mContext);
             mFilterDialog.setListener(new FilterDialog.FilterListener() {
+                @Override
+                public void onFilter(p6.b_2 filter) {
+                    mDataBinding.cameraView.setFilter(filter);
+                }
             });
         }
         mFilterDialog.show();
@@ -355,7 +364,7 @@ public class CartoonCameraActivity extends BaseAc<ActivityCartoonCameraBinding> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The temporary photo folder is passed to m_2.h when the screen goes away.
-        m_2.h(u_2.c() + "/tmpFolder");
+        // The temporary photo folder is deleted when the screen goes away.
+        FileUtils.delete(PathUtils.getExternalDcimPath() + "/tmpFolder");
     }
 }

@@ -7,13 +7,13 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.stark.camera.kit.filter.customfilter.CartoonFilter;
 
 import csxm.hhmh.hhbzj.R;
 
-import e3.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,9 +96,9 @@ public class FilterDialog extends BaseSmartDialog<FilterDialogBinding> {
         mDataBinding.rvFilter.setAdapter(mFilterAdapter);
         getFilterData();
 
-        mFilterAdapter.setOnItemClickListener(new d_2() {
+        mFilterAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(g_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // With no listener set, clicks are ignored entirely, so the selection does not
                 // move.
                 if (listener != null) {
