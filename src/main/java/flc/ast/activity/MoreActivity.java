@@ -16,10 +16,11 @@ import databinding.ActivityMoreBinding;
 
 import callback.ResultCallback;
 
-import footer.RefreshFooterView;
-import header.RefreshHeaderView;
-import listener.RefreshLoadMoreListener;
-import quickadapter.BaseRecyclerAdapter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -46,11 +47,21 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
 
     @Override
     public void initData() {
-        ((ActivityMoreBinding) mDataBinding).refreshLayout.setRefreshHeader(new RefreshHeaderView(mContext));
-        ((ActivityMoreBinding) mDataBinding).refreshLayout.setRefreshFooter(new RefreshFooterView(mContext));
+        ((ActivityMoreBinding) mDataBinding).refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        ((ActivityMoreBinding) mDataBinding).refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         
-        ((ActivityMoreBinding) mDataBinding).refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
-            
+        ((ActivityMoreBinding) mDataBinding).refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                page = 1;
+                getMovieListData(true);
+            }
+
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                page++;
+                getMovieListData(false);
+            }
         });
         ((ActivityMoreBinding) mDataBinding).refreshLayout.autoRefresh();
     }
@@ -67,9 +78,9 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
                     ((ActivityMoreBinding) mDataBinding).refreshLayout.setVisibility(View.VISIBLE);
                     ((ActivityMoreBinding) mDataBinding).llEmpty.setVisibility(View.GONE);
                     if (sHasHotType) {
-                        mHotAdapter.setList(list);
+                        if (isRefresh) mHotAdapter.setList(list); else mHotAdapter.addData(list);
                     } else {
-                        mRecommendAdapter.setList(list);
+                        if (isRefresh) mRecommendAdapter.setList(list); else mRecommendAdapter.addData(list);
                     }
                 } else {
                     ((ActivityMoreBinding) mDataBinding).llEmpty.setVisibility(View.VISIBLE);
@@ -122,7 +133,7 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The adapter is chosen by the tapped adapter's type, since only the one created in
         // initView is non-null.
         BaseWebviewActivity.open(mContext, adapter instanceof HomeDetailAdapter ? mHotAdapter.getItem(position).getUrl() : mRecommendAdapter.getItem(position).getUrl(), adapter instanceof HomeDetailAdapter ? mHotAdapter.getItem(position).getName() : mRecommendAdapter.getItem(position).getName());

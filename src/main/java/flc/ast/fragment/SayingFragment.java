@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.lwj.widget.viewpagerindicator.ViewPagerIndicator;
@@ -16,7 +16,7 @@ import com.zhouwei.mzbanner.MZBannerView;
 
 import csxm.hhmh.hhbzj.R;
 
-import util.CollectionUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import flc.ast.activity.MoreActivity;
 
@@ -152,7 +152,7 @@ public class SayingFragment extends BaseNoModelFragment<FragmentSayingBinding> {
                             viewPager.addOnPageChangeListener(new b6.b_2(indicator));
                         } else {
                             // On failure, msg is shown as a toast.
-                            ToastUtils.a(msg, 1, ToastUtils.b);
+                            ToastUtils.showLong(msg);
                         }
                     }
                 });
@@ -168,7 +168,7 @@ public class SayingFragment extends BaseNoModelFragment<FragmentSayingBinding> {
                         if (!CollectionUtils.isEmpty(data)) {
                             mHotAdapter.setList(data);
                         } else {
-                            ToastUtils.d(msg);
+                            ToastUtils.showShort(msg);
                         }
                     }
                 });
@@ -183,7 +183,7 @@ public class SayingFragment extends BaseNoModelFragment<FragmentSayingBinding> {
                         if (!CollectionUtils.isEmpty(data)) {
                             mRecommendAdapter.setList(data);
                         } else {
-                            ToastUtils.d(msg);
+                            ToastUtils.showShort(msg);
                         }
                     }
                 });
@@ -234,15 +234,15 @@ public class SayingFragment extends BaseNoModelFragment<FragmentSayingBinding> {
                     MoreActivity.sHasHotType = true;
                     startActivity(MoreActivity.class);
                 } else {
-                    ToastUtils.c(R.string.no_data_query_text);
+                    ToastUtils.showShort(R.string.no_data_query_text);
                 }
                 break;
             case R.id.ivMore2:
-                if (!CollectionUtils.isEmpty(mHotAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(mRecommendAdapter.getData())) {
                     MoreActivity.sHasHotType = false;
                     startActivity(MoreActivity.class);
                 } else {
-                    ToastUtils.c(R.string.no_data_query_text);
+                    ToastUtils.showShort(R.string.no_data_query_text);
                 }
                 break;
             default:
@@ -257,7 +257,7 @@ public class SayingFragment extends BaseNoModelFragment<FragmentSayingBinding> {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Any adapter that is not a HomeDetailAdapter is treated as the recommend list.
         BaseWebviewActivity.open(mContext, adapter instanceof HomeDetailAdapter
             ? mHotAdapter.getItem(position).getUrl() : mRecommendAdapter.getItem(position).getUrl(),

@@ -1,0 +1,8 @@
+// Stand-in (support library, not served; SmartRefreshLayout 2.1.0 names it): the androidx one.
+package android.support.v4.view;
+
+public class NestedScrollingParentHelper extends androidx.core.view.NestedScrollingParentHelper {
+    public NestedScrollingParentHelper(android.view.ViewGroup viewGroup) {
+        super(viewGroup);
+    }
+}
