@@ -5,11 +5,11 @@ package stark.common.basic.utils;
 import android.os.SystemClock;
 
 public class FastClickUtil {
-    private static long sLastClick = -500;
+    private static long sLastClick;
 
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = now >= sLastClick && now - sLastClick < 500;
+        boolean fast = sLastClick != 0 && now >= sLastClick && now - sLastClick < 500;
         if (!fast) sLastClick = now;
         return fast;
     }
