@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -31,8 +31,8 @@ import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
-import z1.q_2;
-import z1.y_2;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Lays the chosen photo over one of ten fixed backgrounds with an adjustable margin, then saves
@@ -73,7 +73,7 @@ public class CartoonBackgroundActivity extends BaseAc<CartoonBackgroundBinding> 
         Glide.with(this).load(mPhotoPath).into(mDataBinding.ivPhoto);
         // The first background is shown and marked selected, so the screen never opens without
         // one.
-        Glide.with(this).load(mStickerBeans.get(0).backgroundRes).into(mDataBinding.ivBackground);
+        Glide.with(this).load(mStickerBeans.get(0).resId).into(mDataBinding.ivBackground);
         mFrameAdapter.selectedItem = mStickerBeans.get(0);
     }
 
@@ -93,7 +93,7 @@ public class CartoonBackgroundActivity extends BaseAc<CartoonBackgroundBinding> 
                 FrameLayout.LayoutParams linearParams = (FrameLayout.LayoutParams) mDataBinding.ivPhoto.getLayoutParams();
                 // The slider progress becomes the same margin on all four sides, which insets the
                 // photo evenly from every edge of the container.
-                linearParams.setMargins(y_2.a(i), y_2.a(i), y_2.a(i), y_2.a(i));
+                linearParams.setMargins(SizeUtils.dp2px(i), SizeUtils.dp2px(i), SizeUtils.dp2px(i), SizeUtils.dp2px(i));
                 mDataBinding.ivPhoto.setLayoutParams(linearParams);
             }
 
@@ -125,8 +125,8 @@ public class CartoonBackgroundActivity extends BaseAc<CartoonBackgroundBinding> 
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
-        Glide.with(this).load(mStickerBeans.get(position).backgroundRes).into(mDataBinding.ivBackground);
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        Glide.with(this).load(mStickerBeans.get(position).resId).into(mDataBinding.ivBackground);
         mFrameAdapter.selectedItem = mStickerBeans.get(position);
         // A full refresh is used so the previously selected item redraws as well as the new one.
         mFrameAdapter.notifyDataSetChanged();
@@ -145,20 +145,20 @@ public class CartoonBackgroundActivity extends BaseAc<CartoonBackgroundBinding> 
                 // mHasSave stays false.
                 if (bitmap != null) {
                     String savePath = FileUtil.generateFilePath("/MyWork", ".png");
-                    q_2.h(bitmap, savePath, Bitmap.CompressFormat.PNG);
-                    q_2.i(bitmap, Bitmap.CompressFormat.PNG);
-                    ToastUtils.c(R.string.save_success);
+                    ImageUtils.save(bitmap, savePath, Bitmap.CompressFormat.PNG);
+                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+                    ToastUtils.showShort(R.string.save_success);
                     // This must be set before onBackPressed so the call leaves instead of showing
                     // the discard dialog.
                     mHasSave = true;
                     onBackPressed();
-                    com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicActivity.class);
                 }
             }
 
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                Bitmap bitmap = q_2.k(mDataBinding.flContainer);
+                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.flContainer);
                 emitter.onNext(bitmap);
             }
         });

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import csxm.hhmh.hhbzj.R;
 
 import app.adapter.FrameStyleAdapter;
-import baseadapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.binding.CartoonFrameBinding;
 
 import flc.ast.BaseAc;
@@ -28,7 +28,7 @@ import stark.common.basic.utils.RxUtil;
 
 import bean.CartoonItemBean;
 
-import util.BitmapSaveUtil;
+import com.blankj.utilcode.util.ImageUtils;
 
 /**
  * Lets the user lay a frame over the photo passed in the "path" extra, then saves the framed
@@ -65,7 +65,7 @@ public class CartoonFrameActivity extends BaseAc<CartoonFrameBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseItemAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The whole list is refreshed so the old and the new selection both redraw.
         mDataBinding.modelFrameView.getModelImgView().setImageResource(mFrameAdapter.getItem(position).resId);
         mFrameAdapter.selectedItem = mFrameAdapter.getItem(position);
@@ -81,7 +81,7 @@ public class CartoonFrameActivity extends BaseAc<CartoonFrameBinding> {
         RxUtil.create(new RxUtil.Callback() {
             @Override
             public void doBackground(ObservableEmitter emitter) {
-                Bitmap bitmap = BitmapSaveUtil.captureView(mDataBinding.flContainer);
+                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.flContainer);
                 emitter.onNext(bitmap);
             }
 
@@ -90,10 +90,10 @@ public class CartoonFrameActivity extends BaseAc<CartoonFrameBinding> {
                 Bitmap bitmap = (Bitmap) object;
                 dismissDialog();
                 if (bitmap != null) {
-                    BitmapSaveUtil.saveBitmapToFile(bitmap, FileUtil.generateFilePath("/MyWork", ".png"), Bitmap.CompressFormat.PNG);
-                    BitmapSaveUtil.saveBitmapToPublic(bitmap, Bitmap.CompressFormat.PNG);
-                    ToastUtils.c(R.string.save_success);
-                    com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                    ImageUtils.save(bitmap, FileUtil.generateFilePath("/MyWork", ".png"), Bitmap.CompressFormat.PNG);
+                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+                    ToastUtils.showShort(R.string.save_success);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicActivity.class);
                     // Must be set before onBackPressed, or the unsaved-changes hint shows instead
                     // of leaving.
                     mHasSave = true;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import baseadapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -31,7 +31,7 @@ import stark.common.basic.utils.RxUtil;
 
 import bean.CartoonItemBean;
 
-import util.BitmapSaveUtil;
+import com.blankj.utilcode.util.ImageUtils;
 
 /**
  * Lets the user stamp stickers over the photo from the "path" extra and saves the composed
@@ -45,7 +45,7 @@ public class CartoonStickerActivity extends BaseAc<CartoonStickerBinding> {
     private boolean mHasSave;
 
     @Override
-    public void onItemClickCallback(BaseItemAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Every tap adds a new sticker, decoded from its drawable at that moment. Tapping the same
         // item twice gives two stickers.
         mDataBinding.stickerView.addSticker(BitmapFactory.decodeResource(getResources(), mStickerAdapter.getItem(position).resId));
@@ -85,7 +85,7 @@ public class CartoonStickerActivity extends BaseAc<CartoonStickerBinding> {
                 mDataBinding.stickerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        Bitmap bitmap = BitmapSaveUtil.captureView(mDataBinding.flContainer);
+                        Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.flContainer);
                         emitter.onNext(bitmap);
                     }
                 });
@@ -97,14 +97,14 @@ public class CartoonStickerActivity extends BaseAc<CartoonStickerBinding> {
                 dismissDialog();
 
                 if (bitmap != null) {
-                    BitmapSaveUtil.saveBitmapToFile(bitmap, FileUtil.generateFilePath("/MyWork", ".png"), Bitmap.CompressFormat.PNG);
-                    ToastUtils.c(R.string.save_success);
-                    BitmapSaveUtil.saveBitmapToPublic(bitmap, Bitmap.CompressFormat.PNG);
+                    ImageUtils.save(bitmap, FileUtil.generateFilePath("/MyWork", ".png"), Bitmap.CompressFormat.PNG);
+                    ToastUtils.showShort(R.string.save_success);
+                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
                     // Must be set before onBackPressed, or the hint dialog opens instead of
                     // closing the screen.
                     mHasSave = true;
                     onBackPressed();
-                    com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicActivity.class);
                 }
             }
         });

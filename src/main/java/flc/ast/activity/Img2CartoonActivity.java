@@ -10,7 +10,7 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import baseadapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.stark.cartoonutil.lib.BaseController;
@@ -40,10 +40,10 @@ import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
-import util.BitmapSaveUtil;
-import util.FileDeleter;
-import util.PathUtil;
-import util.UriFileUtil;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.UriUtils;
 
 /**
  * Offers three looks for the photo from the "path" extra. Position 0 is a style-transfer model, 1
@@ -125,16 +125,16 @@ public class Img2CartoonActivity extends BaseAc<Img2CartoonBinding> {
             @Override
             public void onSaved(Uri uri) {
                 dismissDialog();
-                String path = UriFileUtil.uriToFile(uri).getPath();
+                String path = UriUtils.uri2File(uri).getPath();
                 mResultPath = path;
                 // mResultPath is kept so onDestroy can delete the private output after it has been
                 // copied to MyWork and to public storage.
-                FileDeleter.copyFile(mResultPath, PathUtil.getRootPath() + "/MyWork/" + FileDeleter.getFileName(mResultPath));
+                FileUtils.copy(mResultPath, PathUtils.getInternalAppFilesPath() + "/MyWork/" + FileUtils.getFileName(mResultPath));
                 FileP2pUtil.copyPrivateImgToPublic(mContext, mResultPath);
-                ToastUtils.d(getString(R.string.save_success));
+                ToastUtils.showShort(getString(R.string.save_success));
                 mHasSave = true;
                 onBackPressed();
-                com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicActivity.class);
             }
         });
     }
@@ -160,12 +160,12 @@ public class Img2CartoonActivity extends BaseAc<Img2CartoonBinding> {
             public void accept(Object object) {
                 dismissDialog();
                 Bitmap bitmap = (Bitmap) object;
-                BitmapSaveUtil.saveBitmapToFile(bitmap, FileUtil.generateFilePath("/MyWork", ".png"), Bitmap.CompressFormat.PNG);
-                BitmapSaveUtil.saveBitmapToPublic(bitmap, Bitmap.CompressFormat.PNG);
-                ToastUtils.d(getString(R.string.save_success));
+                ImageUtils.save(bitmap, FileUtil.generateFilePath("/MyWork", ".png"), Bitmap.CompressFormat.PNG);
+                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+                ToastUtils.showShort(getString(R.string.save_success));
                 mHasSave = true;
                 onBackPressed();
-                com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicActivity.class);
             }
         });
     }
@@ -180,14 +180,14 @@ public class Img2CartoonActivity extends BaseAc<Img2CartoonBinding> {
             @Override
             public void onSaved(Uri uri) {
                 dismissDialog();
-                String path = UriFileUtil.uriToFile(uri).getPath();
+                String path = UriUtils.uri2File(uri).getPath();
                 mResultPath = path;
-                FileDeleter.copyFile(mResultPath, PathUtil.getRootPath() + "/MyWork/" + FileDeleter.getFileName(mResultPath));
+                FileUtils.copy(mResultPath, PathUtils.getInternalAppFilesPath() + "/MyWork/" + FileUtils.getFileName(mResultPath));
                 FileP2pUtil.copyPrivateImgToPublic(mContext, mResultPath);
-                ToastUtils.d(getString(R.string.save_success));
+                ToastUtils.showShort(getString(R.string.save_success));
                 mHasSave = true;
                 onBackPressed();
-                com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicActivity.class);
             }
         });
     }
@@ -322,7 +322,7 @@ public class Img2CartoonActivity extends BaseAc<Img2CartoonBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseItemAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         mStyleAdapter.selectedPosition = position;
         mStyleAdapter.notifyDataSetChanged();
 
@@ -381,7 +381,7 @@ public class Img2CartoonActivity extends BaseAc<Img2CartoonBinding> {
             styleTransferController = null;
         }
         if (!TextUtils.isEmpty(mResultPath)) {
-            FileDeleter.deleteFile(mResultPath);
+            FileUtils.delete(mResultPath);
         }
     }
 }
