@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.binding.ViewsOnlyBinding;
+import app.binding.NoVariableBinding;
 
-public abstract class ActivityMoreBinding extends ViewsOnlyBinding {
+public abstract class ActivityMoreBinding extends NoVariableBinding {
     public final ImageView ivBack;
     public final LinearLayout llEmpty;
     public final SmartRefreshLayout refreshLayout;

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import app.binding.NoVariableBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding of activity_my_paint: back, clear all, the image grid and its empty view.
  */
-public abstract class ActivityMyPaintBinding extends ViewDataBinding {
+public abstract class ActivityMyPaintBinding extends NoVariableBinding {
     public final ImageView ivBack;
     public final ImageView ivClear;
     public final LinearLayout llEmpty;

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import androidx.databinding.ViewDataBinding;
+import app.binding.NoVariableBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vilyever.drawingview.DrawingView;
@@ -14,7 +14,7 @@ import com.vilyever.drawingview.DrawingView;
  * Binding of activity_paint: the picture with the drawing over it, the tool row, the size bar and
  * the colour controls.
  */
-public abstract class ActivityPaintBinding extends ViewDataBinding {
+public abstract class ActivityPaintBinding extends NoVariableBinding {
     public final View colorSwatch;
     public final DrawingView drawingView;
     public final ImageView ivBack;

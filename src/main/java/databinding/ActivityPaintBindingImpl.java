@@ -30,8 +30,6 @@ public class ActivityPaintBindingImpl extends ActivityPaintBinding {
         viewIds.put(R.id.seekBar, 10);
     }
 
-    public long mDirtyFlags = -1L;
-
     public ActivityPaintBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, viewIds));
     }
@@ -40,38 +38,5 @@ public class ActivityPaintBindingImpl extends ActivityPaintBinding {
         super(bindingComponent, root, 0, (View) bindings[1], (DrawingView) bindings[2], (ImageView) bindings[3], (ImageView) bindings[4], (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[7], (FrameLayout) bindings[8], (RecyclerView) bindings[9], (SeekBar) bindings[10]);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -10,7 +10,7 @@ import com.zhouwei.mzbanner.MZBannerView;
 
 import stark.common.basic.view.container.StkRelativeLayout;
 
-public abstract class FragmentSayingBinding extends ViewsOnlyBinding {
+public abstract class FragmentSayingBinding extends NoVariableBinding {
     public final MZBannerView bannerView;
     public final StkRelativeLayout eventContainer1;
     public final StkRelativeLayout eventContainer2;

@@ -4,12 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
  * Binding of item_filter_style: a filter's picture, its check mark and its name.
  */
-public abstract class ItemFilterStyleBinding extends ViewDataBinding {
+public abstract class ItemFilterStyleBinding extends NoVariableBinding {
     public final ImageView ivFilter;
     public final ImageView ivSelected;
     public final TextView tvName;

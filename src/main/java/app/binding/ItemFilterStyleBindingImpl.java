@@ -19,8 +19,6 @@ public class ItemFilterStyleBindingImpl extends ItemFilterStyleBinding {
         viewIds.put(R.id.tvName, 3);
     }
 
-    public long mDirtyFlags = -1L;
-
     public ItemFilterStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIds));
     }
@@ -29,38 +27,5 @@ public class ItemFilterStyleBindingImpl extends ItemFilterStyleBinding {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2], (TextView) bindings[3]);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

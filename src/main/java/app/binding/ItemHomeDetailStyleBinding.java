@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public abstract class ItemHomeDetailStyleBinding extends ViewsOnlyBinding {
+public abstract class ItemHomeDetailStyleBinding extends NoVariableBinding {
     public final ImageView ivThumb;
     public final TextView tvDesc;
     public final TextView tvName;

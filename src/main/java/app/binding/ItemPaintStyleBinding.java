@@ -3,12 +3,10 @@ package app.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
  * Binding of item_rv_paint_style: one picture of the paint page.
  */
-public abstract class ItemPaintStyleBinding extends ViewDataBinding {
+public abstract class ItemPaintStyleBinding extends NoVariableBinding {
     public final ImageView ivPaint;
 
     public ItemPaintStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivPaint) {

@@ -16,8 +16,6 @@ public class ItemPaintStyleBindingImpl extends ItemPaintStyleBinding {
         viewIds.put(R.id.ivPaint, 1);
     }
 
-    public long mDirtyFlags = -1L;
-
     public ItemPaintStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIds));
     }
@@ -26,38 +24,5 @@ public class ItemPaintStyleBindingImpl extends ItemPaintStyleBinding {
         super(bindingComponent, root, 0, (ImageView) bindings[1]);
         ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -3,12 +3,10 @@ package app.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
  * Binding of item_photo_style: an image of a folder list and its check mark.
  */
-public abstract class ItemPhotoStyleBinding extends ViewDataBinding {
+public abstract class ItemPhotoStyleBinding extends NoVariableBinding {
     public final ImageView ivCheck;
     public final ImageView ivPhoto;
 

@@ -17,8 +17,6 @@ public class ItemPhotoStyleBindingImpl extends ItemPhotoStyleBinding {
         viewIds.put(R.id.ivPhoto, 2);
     }
 
-    public long mDirtyFlags = -1L;
-
     public ItemPhotoStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIds));
     }
@@ -27,38 +25,5 @@ public class ItemPhotoStyleBindingImpl extends ItemPhotoStyleBinding {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2]);
         ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -1,6 +1,8 @@
 package flc.ast.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Build;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -17,6 +19,7 @@ import csxm.hhmh.hhbzj.R;
 import flc.ast.BaseAc;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.StkPermissionHelper;
 
 /**
  * Lists the album's photos; one can be checked at a time, and confirming opens sNextClass with
@@ -43,6 +46,12 @@ public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
 
     @Override
     public void initData() {
+        StkPermissionHelper.permission(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
+                : Manifest.permission.READ_EXTERNAL_STORAGE).reqPermissionDesc(getString(R.string.album_req_hint))
+                .callback(this::loadAlbum).request();
+    }
+
+    private void loadAlbum() {
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {

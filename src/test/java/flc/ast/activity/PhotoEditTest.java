@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.Manifest;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,7 @@ public class PhotoEditTest {
     public void setUp() throws ReflectiveOperationException {
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         Utils.init(RuntimeEnvironment.getApplication()); // as utilcode's file provider does on a device
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         Field lastClick = FastClickUtil.class.getDeclaredField("sLastClick"); // the clock restarts with each test
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);
