@@ -2,11 +2,9 @@ package flc.ast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,8 +48,7 @@ public class FolderScreensTest {
         assertEquals(View.GONE, empty.getVisibility());
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent viewer = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        Ui.opened(activity, ImageViewerActivity.class);
         assertEquals(Collections.singletonList(image.getPath()), c_2.INSTANCE.a);
 
         Ui.tap(activity.findViewById(R.id.ivClear));

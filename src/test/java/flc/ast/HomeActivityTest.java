@@ -1,9 +1,7 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -78,8 +76,7 @@ public class HomeActivityTest {
         for (int i = 0; i < entries.length; i++) {
             SelectPicActivity.sNextClass = null;
             Ui.tap(home.findViewById(entries[i]));
-            Intent started = shadowOf(home).getNextStartedActivity();
-            assertEquals(opened[i].getName(), started.getComponent().getClassName());
+            Ui.opened(home, opened[i]);
             assertEquals(afterPick[i], SelectPicActivity.sNextClass);
         }
     }

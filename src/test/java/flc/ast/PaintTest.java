@@ -3,15 +3,10 @@ package flc.ast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
@@ -35,35 +30,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLegacyBitmap;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PaintTest.CopyingBitmap.class)
+@Config(shadows = Ui.CopyingBitmap.class)
 public class PaintTest {
-    /** Android copies a mutable source bitmap; the legacy shadow hands it back, and view2Bitmap recycles it. */
-    @Implements(Bitmap.class)
-    public static class CopyingBitmap extends ShadowLegacyBitmap {
-        @Implementation
-        protected static Bitmap createBitmap(Bitmap src, int x, int y, int width, int height, Matrix matrix, boolean filter) {
-            if (src.isMutable()) src = src.copy(src.getConfig(), false);
-            return ShadowLegacyBitmap.createBitmap(src, x, y, width, height, matrix, filter);
-        }
-    }
-
     @Test
     public void paintPageOpensPaintOverThePicture() {
         var host = Ui.host(new PaintFragment());
         RecyclerView grid = host.findViewById(R.id.rvList);
         assertEquals(10, grid.getAdapter().getItemCount());
         grid.findViewHolderForAdapterPosition(3).itemView.performClick();
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(PaintActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = Ui.opened(host, PaintActivity.class);
         assertEquals(R.drawable.ahh4, (int) PaintActivity.sPaintPhoto);
         ImageView photo = Robolectric.buildActivity(PaintActivity.class, next).setup().get().findViewById(R.id.ivPhoto);
         Ui.waitFor(() -> photo.getDrawable() != null);
@@ -84,7 +64,7 @@ public class PaintTest {
         assertEquals(35, bar.getProgress());
         drag(canvas, 80);
 
-        ShadowCanvas strokes = strokes(canvas);
+        ShadowCanvas strokes = Ui.drawing(canvas);
         assertEquals(3, strokes.getPathPaintHistoryCount());
         assertStroke(strokes, 0, 20, false);
         assertStroke(strokes, 1, 20, true);
@@ -98,9 +78,9 @@ public class PaintTest {
         View clear = paint.findViewById(R.id.ivClear);
         assertEquals(View.VISIBLE, clear.getVisibility());
         Ui.tap(clear);
-        assertEquals(3, strokes(canvas).getPathPaintHistoryCount());
+        assertEquals(3, Ui.drawing(canvas).getPathPaintHistoryCount());
         Ui.confirm();
-        assertEquals(0, strokes(canvas).getPathPaintHistoryCount());
+        assertEquals(0, Ui.drawing(canvas).getPathPaintHistoryCount());
         assertEquals("Cleared", Ui.lastToast());
     }
 
@@ -118,7 +98,7 @@ public class PaintTest {
         assertEquals(green, swatch.getColor().getDefaultColor());
         View canvas = paint.findViewById(R.id.drawingView);
         drag(canvas, 40);
-        assertEquals(green, strokes(canvas).getDrawnPathPaint(0).getColor());
+        assertEquals(green, Ui.drawing(canvas).getDrawnPathPaint(0).getColor());
     }
 
     @Test
@@ -129,7 +109,6 @@ public class PaintTest {
         Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel));
         assertFalse(paint.isFinishing());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Ui.tap(paint.findViewById(R.id.ivSave));
         Ui.waitFor(paint::isFinishing);
         File[] saved = new File(PathUtils.getInternalAppFilesPath(), "MyPaint").listFiles();
@@ -154,11 +133,5 @@ public class PaintTest {
     private static void assertStroke(ShadowCanvas strokes, int i, float width, boolean eraser) {
         assertEquals(width, strokes.getDrawnPathPaint(i).getStrokeWidth(), 0);
         assertEquals(eraser, strokes.getDrawnPathPaint(i).getXfermode() != null);
-    }
-
-    private static ShadowCanvas strokes(View view) {
-        Canvas canvas = new Canvas();
-        view.draw(canvas);
-        return shadowOf(canvas);
     }
 }

@@ -1,7 +1,6 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -24,14 +23,13 @@ public class SettingsTest {
     public void eachEntryOpensItsScreen() {
         var host = Ui.host(new SettingsFragment());
         Ui.tap(host.findViewById(R.id.ivMyPaint));
-        assertEquals(MyPaintActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        Ui.opened(host, MyPaintActivity.class);
 
         int[] entries = {R.id.ivAdvanceSet, R.id.ivPolicy, R.id.ivFeedback, R.id.ivAbout, R.id.ivUseDeal};
         String[] titles = {"Advanced settings", "Privacy policy", "Feedback", "About", "User agreement"};
         for (int i = 0; i < entries.length; i++) {
             Ui.tap(host.findViewById(entries[i]));
-            Intent next = shadowOf(host).getNextStartedActivity();
-            assertEquals(InfoPageActivity.class.getName(), next.getComponent().getClassName());
+            Intent next = Ui.opened(host, InfoPageActivity.class);
             ViewGroup page = Robolectric.buildActivity(InfoPageActivity.class, next).setup().get().findViewById(android.R.id.content);
             assertEquals(titles[i], ((TextView) ((ViewGroup) page.getChildAt(0)).getChildAt(0)).getText().toString());
         }

@@ -1,122 +1,76 @@
 package flc.ast.activity;
 
-import android.Manifest;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.IntPredicate;
 
 import csxm.hhmh.hhbzj.R;
+import flc.ast.Ui;
 import flc.ast.dialog.HintDialog;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
-import stark.common.basic.utils.FastClickUtil;
 
+/**
+ * The edit screens in Robolectric's legacy graphics (the native one has no Arm Linux build): a
+ * canvas records what a view draws instead of painting it, so what the sticker, frame and
+ * background screens show is read from that record, and their saves are checked by size.
+ */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = Ui.CopyingBitmap.class)
 public class PhotoEditTest {
-    static List<String> sAlbum = new ArrayList<>();
-    static List<ByteArrayOutputStream> sAlbumCopies = new ArrayList<>();
-
-    /** The media store: lists sAlbum, and takes the album copies of the saves. */
-    public static class MediaProvider extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] columns, String s, String[] a, String o) {
-            MatrixCursor cursor = new MatrixCursor(columns);
-            for (String path : sAlbum) cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-        @Override public String getType(Uri u) { return null; }
-        @Override public Uri insert(Uri u, ContentValues v) {
-            Uri copy = Uri.withAppendedPath(u, "" + sAlbumCopies.size());
-            sAlbumCopies.add(new ByteArrayOutputStream());
-            shadowOf(getContext().getContentResolver()).registerOutputStream(copy, sAlbumCopies.get(sAlbumCopies.size() - 1));
-            return copy;
-        }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 1; }
-    }
-
-    @Before
-    public void setUp() throws ReflectiveOperationException {
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
-        Utils.init(RuntimeEnvironment.getApplication()); // as utilcode's file provider does on a device
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        Field lastClick = FastClickUtil.class.getDeclaredField("sLastClick"); // the clock restarts with each test
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
-    }
-
-    /** A photo of two colour halves, so its middle is an edge. */
+    /** A photo of two colour halves, so its middle is an edge, in the album. */
     private static String photo(String name) {
         int[] pixels = new int[60 * 80];
         for (int i = 0; i < pixels.length; i++) pixels[i] = i % 60 < 30 ? 0xFFC86432 : 0xFF1E2878;
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
         ImageUtils.save(Bitmap.createBitmap(pixels, 60, 80, Bitmap.Config.ARGB_8888), file, Bitmap.CompressFormat.PNG);
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.MediaColumns.DATA, file.getPath());
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
         return file.getPath();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static <T extends Activity> T start(Class<T> screen, String path) {
         T activity = Robolectric.buildActivity(screen, new Intent().putExtra("path", path)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Ui.idle(1000);
         return activity;
     }
 
     private static View row(Activity activity, int list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Ui.idle(1000);
         RecyclerView recyclerView = activity.findViewById(list);
         return recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -135,135 +89,133 @@ public class PhotoEditTest {
         return (int) Arrays.stream(pixels).filter(test).count();
     }
 
-    private static CharSequence toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText();
-    }
-
     private static List<File> myWork() {
         File[] files = new File(PathUtils.getInternalAppFilesPath() + "/MyWork").listFiles((dir, name) -> name.endsWith(".png"));
         return files == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(files));
     }
 
-    /** Back asks first; save writes one PNG into MyWork, says so, leaves and closes the picker. */
-    private static Bitmap saves(Activity screen, Activity picker) {
+    /** Back asks first; save writes one PNG into MyWork and the same into the album, says so, leaves and closes the picker. */
+    private static Bitmap saves(Activity screen) {
+        Activity picker = start(SelectPicActivity.class, null);
         screen.findViewById(R.id.ivBack).performClick();
         Dialog hint = ShadowDialog.getLatestDialog();
         assertTrue(hint instanceof HintDialog && hint.isShowing() && !screen.isFinishing());
         hint.dismiss();
         List<File> before = myWork();
-        int albumCopies = sAlbumCopies.size();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        screen.findViewById(R.id.ivSave).performClick();
-        waitFor(screen::isFinishing);
+        int albumCopies = Ui.Media.ROWS.size();
+        Ui.tap(screen.findViewById(R.id.ivSave));
+        Ui.waitFor(screen::isFinishing);
         List<File> added = myWork();
         added.removeAll(before);
         assertEquals(1, added.size());
-        assertEquals(albumCopies + 1, sAlbumCopies.size());
+        List<ContentValues> album = new ArrayList<>(Ui.Media.ROWS.values());
+        assertEquals(albumCopies + 1, album.size());
         assertTrue(picker.isFinishing());
-        assertEquals("Saved", toast().toString());
-        Bitmap saved = ImageUtils.getBitmap(FileIOUtils.readFile2BytesByStream(added.get(0)), 0);
-        byte[] album = sAlbumCopies.get(albumCopies).toByteArray();
-        assertTrue(saved.sameAs(BitmapFactory.decodeByteArray(album, 0, album.length)));
+        assertEquals("Saved", Ui.lastToast());
+        Bitmap saved = BitmapFactory.decodeFile(added.get(0).getPath());
+        assertTrue(saved.sameAs(BitmapFactory.decodeFile(album.get(albumCopies).getAsString(MediaStore.MediaColumns.DATA))));
         return saved;
+    }
+
+    /** The sticker, frame and background screens save a picture of the whole photo box. */
+    private static void savesThePhotoBox(Activity screen) {
+        View box = screen.findViewById(R.id.flPhoto);
+        Bitmap saved = saves(screen);
+        assertEquals(box.getWidth(), saved.getWidth());
+        assertEquals(box.getHeight(), saved.getHeight());
     }
 
     @Test
     public void selectPicChecksOnePhotoAndOpensTheScreenWithIt() {
-        sAlbum = Arrays.asList(photo("a"), photo("b"));
+        String[] album = {photo("a"), photo("b")};
         SelectPicActivity.sNextClass = CartoonFrameActivity.class;
         SelectPicActivity picker = start(SelectPicActivity.class, null);
         RecyclerView photos = picker.findViewById(R.id.rvPhoto);
-        waitFor(() -> photos.getAdapter().getItemCount() == 2);
+        Ui.waitFor(() -> photos.getAdapter().getItemCount() == 2);
         picker.findViewById(R.id.tvConfirm).performClick();
-        assertEquals(picker.getString(R.string.select_pic_first), toast().toString());
+        assertEquals(picker.getString(R.string.select_pic_first), Ui.lastToast());
         row(picker, R.id.rvPhoto, 0).performClick();
         row(picker, R.id.rvPhoto, 1).performClick();
         assertFalse(row(picker, R.id.rvPhoto, 0).findViewById(R.id.ivCheck).isSelected());
         assertTrue(row(picker, R.id.rvPhoto, 1).findViewById(R.id.ivCheck).isSelected());
         picker.findViewById(R.id.tvConfirm).performClick();
-        Intent next = shadowOf(picker).getNextStartedActivity();
-        assertEquals(CartoonFrameActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(sAlbum.get(1), next.getStringExtra("path"));
+        assertEquals(album[1], Ui.opened(picker, CartoonFrameActivity.class).getStringExtra("path"));
         picker.findViewById(R.id.ivBack).performClick();
         assertTrue(picker.isFinishing());
     }
 
     @Test
     public void stickerTapsAddStickersThenSaves() {
-        SelectPicActivity picker = start(SelectPicActivity.class, null);
         CartoonStickerActivity screen = start(CartoonStickerActivity.class, photo("p"));
         View stickers = screen.findViewById(R.id.stickerView);
-        assertEquals(0, count(ImageUtils.view2Bitmap(stickers), c -> c != 0));
+        String sticker = ".+drawable/sticker1 at .+";
+        assertEquals("", Ui.drawing(stickers).getDescription());
         row(screen, R.id.rvList, 0).performClick();
-        int one = count(ImageUtils.view2Bitmap(stickers), c -> c != 0);
+        assertTrue(Ui.drawing(stickers).getDescription().matches(sticker));
         row(screen, R.id.rvList, 0).performClick();
-        assertTrue(one > 0 && count(ImageUtils.view2Bitmap(stickers), c -> c != 0) > one);
-        saves(screen, picker);
+        assertTrue(Ui.drawing(stickers).getDescription().matches(sticker + "\n" + sticker));
+        savesThePhotoBox(screen);
     }
 
     @Test
     public void frameTappedIsDrawnOverThePhotoAndMarked() {
-        SelectPicActivity picker = start(SelectPicActivity.class, null);
         CartoonFrameActivity screen = start(CartoonFrameActivity.class, photo("p"));
         assertTrue(marked(screen, 0));
         row(screen, R.id.rvList, 2).performClick();
         assertTrue(marked(screen, 2) && !marked(screen, 0));
-        int frame = BitmapFactory.decodeResource(screen.getResources(), R.drawable.aax3).getPixel(0, 0);
-        Bitmap saved = saves(screen, picker);
-        assertEquals(frame, saved.getPixel(0, 0));
-        assertNotEquals(frame, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+        View framed = screen.findViewById(R.id.flPhoto); // draws the photo, then the frame over it
+        Ui.waitFor(() -> Ui.drawing(framed).getDescription().matches("(?s).+\n.+drawable/aax3"));
+        savesThePhotoBox(screen);
     }
 
     @Test
     public void backgroundTappedIsShownAndMarkedAndTheMarginInsetsThePhoto() {
-        SelectPicActivity picker = start(SelectPicActivity.class, null);
         CartoonBackgroundActivity screen = start(CartoonBackgroundActivity.class, photo("p"));
         row(screen, R.id.rvList, 3).performClick();
         assertTrue(marked(screen, 3) && !marked(screen, 0));
-        int background = BitmapFactory.decodeResource(screen.getResources(), R.drawable.aabj4).getPixel(9, 9);
         ImageView shown = screen.findViewById(R.id.ivBg);
-        waitFor(() -> shown.getDrawable() != null && shown(shown).getPixel(9, 9) == background);
+        Ui.waitFor(() -> {
+            Request request = new DrawableImageViewTarget(shown).getRequest();
+            return request.isComplete() && request.toString().contains("[model=" + R.drawable.aabj4 + ",");
+        });
         ((SeekBar) screen.findViewById(R.id.sbProgress)).setProgress(10);
         FrameLayout.LayoutParams inset = (FrameLayout.LayoutParams) screen.findViewById(R.id.ivPhoto).getLayoutParams();
         assertEquals(SizeUtils.dp2px(10), inset.topMargin);
         assertEquals(SizeUtils.dp2px(10), inset.rightMargin);
-        assertEquals(background, saves(screen, picker).getPixel(0, 0));
+        savesThePhotoBox(screen);
     }
 
     @Test
-    public void img2CartoonAppliesStyleOneOnEntryAndSwitchesStyles() throws InterruptedException {
-        SelectPicActivity picker = start(SelectPicActivity.class, null);
+    public void img2CartoonAppliesStyleOneOnEntryAndSwitchesStyles() {
         Img2CartoonActivity screen = start(Img2CartoonActivity.class, photo("p"));
         Dialog loading = ShadowDialog.getLatestDialog();
-        waitFor(() -> !loading.isShowing());
+        Ui.waitFor(() -> !loading.isShowing());
         ImageView cartoon = screen.findViewById(R.id.cartoonView);
         Bitmap styleOne = shown(cartoon);
         assertNotEquals(0xFFC86432, styleOne.getPixel(1, 1));
         row(screen, R.id.rvStyle, 1).performClick();
         assertTrue(loading.isShowing());
-        waitFor(() -> !loading.isShowing());
+        Ui.waitFor(() -> !loading.isShowing());
         assertTrue(count(styleOne, c -> c == Color.BLACK) == 0 && count(shown(cartoon), c -> c == Color.BLACK) > 0);
         row(screen, R.id.rvStyle, 2).performClick();
         GPUImageView gpu = screen.findViewById(R.id.gpuImageView);
         SeekBar lineSize = screen.findViewById(R.id.sbLineSize);
         assertTrue(cartoon.getVisibility() == View.GONE && gpu.isShown() && lineSize.isShown());
-        int thin = count(gpu.capture(), c -> c == Color.BLACK);
+        int thin = count(shown(gpu), c -> c == Color.BLACK);
         lineSize.setProgress(100);
-        assertTrue(count(gpu.capture(), c -> c == Color.BLACK) > thin);
-        assertTrue(saves(screen, picker).sameAs(gpu.capture()));
+        assertTrue(count(shown(gpu), c -> c == Color.BLACK) > thin);
+        assertTrue(saves(screen).sameAs(shown(gpu)));
     }
 
     @Test
     public void eachModelStyleSavesItsOwnPicture() {
         for (int style = 0; style < 2; style++) {
-            SelectPicActivity picker = start(SelectPicActivity.class, null);
             Img2CartoonActivity screen = start(Img2CartoonActivity.class, photo("p"));
             Dialog loading = ShadowDialog.getLatestDialog();
-            waitFor(() -> !loading.isShowing());
+            Ui.waitFor(() -> !loading.isShowing());
             if (style == 1) row(screen, R.id.rvStyle, 1).performClick();
-            waitFor(() -> !loading.isShowing());
-            assertTrue(saves(screen, picker).sameAs(shown(screen.findViewById(R.id.cartoonView))));
+            Ui.waitFor(() -> !loading.isShowing());
+            assertTrue(saves(screen).sameAs(shown(screen.findViewById(R.id.cartoonView))));
         }
     }
 }
