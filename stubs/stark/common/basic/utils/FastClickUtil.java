@@ -1,5 +1,5 @@
 // Stand-in for the maker's SDK click guard (not served): a tap within 500 ms after the last one is
-// fast (a clock that went back, as in a new test, counts no tap as fast).
+// fast.
 package stark.common.basic.utils;
 
 import android.os.SystemClock;
@@ -9,7 +9,7 @@ public class FastClickUtil {
 
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = sLastClick != 0 && now >= sLastClick && now - sLastClick < 500;
+        boolean fast = sLastClick != 0 && now - sLastClick < 500;
         if (!fast) sLastClick = now;
         return fast;
     }
