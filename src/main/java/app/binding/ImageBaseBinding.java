@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of the main screen: the page container and the four tab image views, which
  * subclasses pass in after the component, root and local field count.
  */
-public abstract class ImageBaseBinding extends ViewDataBinding {
+public abstract class ImageBaseBinding extends NoVariableBinding {
     public final FrameLayout flContainer;
     public final ImageView imageView;
     public final ImageView firstImage;

@@ -24,8 +24,6 @@ public class ImageBaseBindingImpl extends ImageBaseBinding {
         viewIds.put(R.id.ivSettings, 5);
     }
 
-    public long mDirtyFlags = -1L;
-
     public ImageBaseBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIds));
     }
@@ -34,38 +32,5 @@ public class ImageBaseBindingImpl extends ImageBaseBinding {
         super(bindingComponent, root, 0, (FrameLayout) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3], (ImageView) bindings[4], (ImageView) bindings[5]);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }
