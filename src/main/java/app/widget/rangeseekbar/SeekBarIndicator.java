@@ -264,7 +264,7 @@ public class SeekBarIndicator {
         if (indicatorPaddingTop > 0) {
             textY = indicatorRect.top + indicatorPaddingTop + textBounds.height();
         } else if (indicatorPaddingBottom > 0) {
-            textY = indicatorRect.bottom - indicatorPaddingBottom - textBounds.height();
+            textY = indicatorRect.bottom - indicatorPaddingBottom;
         } else {
             textY = indicatorRect.bottom - (indicatorRectHeight - textBounds.height()) / 2 + 1;
         }
@@ -316,10 +316,11 @@ public class SeekBarIndicator {
 
     public void animateHide() {
         // The previous animator is cancelled so that two animators never write animatedValue at
-        // once. The new one starts from the current value, and the end listener sets it to exactly
-        // 0.
+        // once. The new one starts from the current value, read before cancel runs the old end
+        // listener, which zeroes it, and its own end listener sets it to exactly 0.
+        float from = animatedValue;
         if (indicatorAnimator != null) indicatorAnimator.cancel();
-        indicatorAnimator = ValueAnimator.ofFloat(animatedValue, 0);
+        indicatorAnimator = ValueAnimator.ofFloat(from, 0);
         indicatorAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {

@@ -45,8 +45,8 @@ public class CartoonCameraActivity extends BaseAc<ActivityCartoonCameraBinding> 
     public boolean mPhotoShootType;
     private Handler mHandler;
     /**
-     * True once the shoot button has started a countdown. A second press while it is true clears
-     * it and stops a running recording.
+     * True once the shoot button has started a countdown, until the countdown's photo is taken. A
+     * second press while it is true clears it and stops a running recording.
      */
     private boolean mStartDelay;
     private boolean mIsSwitch;
@@ -102,8 +102,10 @@ public class CartoonCameraActivity extends BaseAc<ActivityCartoonCameraBinding> 
         mDataBinding.readyView.setDelegate(new ReadyView.ReadyViewDelegate() {
             @Override
             public void onReady() {
-                if (mPhotoShootType) clickTakePic();
-                else clickTakeVideo();
+                if (mPhotoShootType) {
+                    mStartDelay = false;
+                    clickTakePic();
+                } else clickTakeVideo();
             }
         });
     }

@@ -54,9 +54,9 @@ public class CartoonFrameActivity extends BaseAc<CartoonFrameBinding> {
         mFrameBeans.add(new CartoonItemBean(R.drawable.aaxk6, R.drawable.aax6));
         // Each bean holds its own pair of drawables. Reorder whole beans, not single ids, since
         // list order is the order shown in the strip.
-        mFrameBeans.add(new CartoonItemBean(R.drawable.aaxk7, R.drawable.aax9));
-        mFrameBeans.add(new CartoonItemBean(R.drawable.aaxk8, R.drawable.aax7));
-        mFrameBeans.add(new CartoonItemBean(R.drawable.aaxk9, R.drawable.aax8));
+        mFrameBeans.add(new CartoonItemBean(R.drawable.aaxk7, R.drawable.aax7));
+        mFrameBeans.add(new CartoonItemBean(R.drawable.aaxk8, R.drawable.aax8));
+        mFrameBeans.add(new CartoonItemBean(R.drawable.aaxk9, R.drawable.aax9));
         mFrameAdapter.setList(mFrameBeans);
         // getItem(0) needs the list above to be non-empty.
         mDataBinding.modelFrameView.getModelImgView().setImageResource(mFrameAdapter.getItem(0).resId);

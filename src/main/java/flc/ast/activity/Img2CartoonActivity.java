@@ -85,6 +85,7 @@ public class Img2CartoonActivity extends BaseAc<Img2CartoonBinding> {
         mDataBinding.cartoonView.setVisibility(View.VISIBLE);
         mDataBinding.gpuImageView.setVisibility(View.GONE);
 
+        if (styleTransferController != null) styleTransferController.release();
         styleTransferController = new StyleTransferController(mContext, mDataBinding.cartoonView);
         showDialog(getString(R.string.loading_tips));
 
@@ -105,11 +106,14 @@ public class Img2CartoonActivity extends BaseAc<Img2CartoonBinding> {
                 mDataBinding.cartoonView.setLayoutParams(layoutParams);
                 mDataBinding.cartoonView.setImageSrc(bitmap.copy(bitmap.getConfig(), bitmap.isMutable()), true);
 
+                // onDestroy nulls the controller when the screen is left before this runs.
+                if (styleTransferController == null) return;
                 styleTransferController.release();
 
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (styleTransferController == null) return;
                         styleTransferController.applyStyleByImgInStorage(Uri.parse(mPhotoPath), new StyleTransferCallback(Img2CartoonActivity.this));
                     }
                 }, 500);
@@ -221,6 +225,7 @@ public class Img2CartoonActivity extends BaseAc<Img2CartoonBinding> {
         mDataBinding.cartoonView.setVisibility(View.VISIBLE);
         mDataBinding.gpuImageView.setVisibility(View.GONE);
 
+        if (cartoonsController != null) cartoonsController.release();
         cartoonsController = new CartoonsController(mContext, mDataBinding.cartoonView);
         showDialog(getString(R.string.loading_tips));
 
@@ -241,6 +246,7 @@ public class Img2CartoonActivity extends BaseAc<Img2CartoonBinding> {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (cartoonsController == null) return;
                         cartoonsController.applyCartoonsModel(new BaseController.OnCompleteListener() {
                             @Override
                             public void onComplete() {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View.MeasureSpec;
 
@@ -89,5 +91,26 @@ public class RangeSeekBarTest {
         RangeSeekBar bar = bar("0", "4");
         drag(bar, 10, 70);
         assertValues(bar, 35, 110);
+    }
+
+    @Test
+    public void indicatorTextSitsOnTheBottomPadding() {
+        SeekBarIndicator indicator = new SeekBarIndicator(bar("0", "0"), Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.rsb_indicator_padding_bottom, "6px").build(), true);
+        // legacy graphics measures no text, so this paint gives it 10px above the baseline
+        Paint paint = new Paint() {
+            @Override
+            public void getTextBounds(String text, int start, int end, Rect bounds) {
+                bounds.set(0, -10, 12, 0);
+            }
+        };
+        float[] baseline = new float[1];
+        indicator.drawIndicator(new Canvas(Bitmap.createBitmap(220, 60, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                baseline[0] = y;
+            }
+        }, paint, "35");
+        assertEquals(indicator.indicatorRect.bottom - 6, baseline[0], 0);
     }
 }

@@ -27,6 +27,7 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -165,6 +166,9 @@ public class PhotoEditTest {
         assertTrue(marked(screen, 2) && !marked(screen, 0));
         View framed = screen.findViewById(R.id.flPhoto); // draws the photo, then the frame over it
         Ui.waitFor(() -> Ui.drawing(framed).getDescription().matches("(?s).+\n.+drawable/aax3"));
+        ((RecyclerView) screen.findViewById(R.id.rvList)).scrollToPosition(6);
+        row(screen, R.id.rvList, 6).performClick();
+        Ui.waitFor(() -> Ui.drawing(framed).getDescription().matches("(?s).+\n.+drawable/aax7"));
         savesThePhotoBox(screen);
     }
 
@@ -205,6 +209,19 @@ public class PhotoEditTest {
         lineSize.setProgress(100);
         assertTrue(count(shown(gpu), c -> c == Color.BLACK) > thin);
         assertTrue(saves(screen).sameAs(shown(gpu)));
+    }
+
+    @Test
+    public void leavingWhileAStyleLoadsIsSafe() {
+        for (int style = 0; style < 2; style++) {
+            ActivityController<Img2CartoonActivity> screen = Robolectric.buildActivity(Img2CartoonActivity.class, new Intent().putExtra("path", photo("p"))).setup();
+            if (style == 1) {
+                Ui.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+                row(screen.get(), R.id.rvStyle, 1).performClick();
+            }
+            screen.pause().stop().destroy();
+            Ui.idle(1500);
+        }
     }
 
     @Test
