@@ -1,6 +1,6 @@
 package bean;
 
-import p6.b_2;
+import com.otaliastudios.cameraview.filter.Filter;
 
 /**
  * A row of the camera's filter dialog: its name, picture, camera filter and whether it is chosen.
@@ -8,10 +8,10 @@ import p6.b_2;
 public class FilterBean {
     public String name;
     public int icon;
-    public b_2 filter;
+    public Filter filter;
     public boolean selected;
 
-    public FilterBean(String name, int icon, b_2 filter, boolean selected) {
+    public FilterBean(String name, int icon, Filter filter, boolean selected) {
         this.name = name;
         this.icon = icon;
         this.filter = filter;
@@ -22,7 +22,7 @@ public class FilterBean {
         this.selected = selected;
     }
 
-    public b_2 getFilter() {
+    public Filter getFilter() {
         return filter;
     }
 }

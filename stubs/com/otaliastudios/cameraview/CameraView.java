@@ -30,89 +30,101 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
-import f6.e_2;
-import f6.f_2;
-import s6.a_2;
-import s6.b_2;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.filter.Filter;
+import com.otaliastudios.cameraview.filter.Filters;
+import com.otaliastudios.cameraview.gesture.Gesture;
+import com.otaliastudios.cameraview.gesture.GestureAction;
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelector;
 
 public class CameraView extends View {
     /** The picture sizes of this camera, biggest first. */
-    private static final List<z6.b_2> SIZES = Arrays.asList(new z6.b_2(4000, 3000), new z6.b_2(1920, 1080),
-            new z6.b_2(1280, 720), new z6.b_2(640, 480), new z6.b_2(320, 240));
+    private static final List<Size> SIZES = Arrays.asList(new Size(4000, 3000), new Size(1920, 1080),
+            new Size(1280, 720), new Size(640, 480), new Size(320, 240));
 
-    public final List<e6.c_2> s = new CopyOnWriteArrayList<>();
-    public final Map<a_2, b_2> d_4 = new EnumMap<>(a_2.class);
-    public final Handler j = new Handler(Looper.getMainLooper());
-    public final Recorder o = new Recorder();
+    private final List<CameraListener> mListeners = new CopyOnWriteArrayList<>();
+    private final Map<Gesture, GestureAction> mGestures = new EnumMap<>(Gesture.class);
+    private final Handler mUiHandler = new Handler(Looper.getMainLooper());
+    private final Recorder mRecorder = new Recorder();
     private boolean mOpen;
     private boolean mTakingPicture;
-    private e_2 mFacing = e_2.BACK;
-    private f_2 mFlash = f_2.OFF;
-    private p6.b_2 mFilter = p6.c_2.NONE.j();
-    private z6.c_2 mPictureSize = sizes -> sizes;
+    private Facing mFacing = Facing.BACK;
+    private Flash mFlash = Flash.OFF;
+    private Filter mFilter = Filters.NONE.newInstance();
+    private SizeSelector mPictureSize = sizes -> sizes;
     private Bitmap mPreview;
 
     public CameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        d_4.put(a_2.TAP, b_2.NONE);
+        mGestures.put(Gesture.TAP, GestureAction.NONE);
     }
 
     public void setLifecycleOwner(LifecycleOwner owner) {
         owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_RESUME) open();
             else if (event == Lifecycle.Event.ON_PAUSE) close();
-            else if (event == Lifecycle.Event.ON_DESTROY) s.clear();
+            else if (event == Lifecycle.Event.ON_DESTROY) mListeners.clear();
         });
     }
 
     private void open() {
         mOpen = true;
         refresh();
-        report(listener -> listener.c(new e6.e_2()));
+        report(listener -> listener.onCameraOpened(new CameraOptions()));
     }
 
     private void close() {
-        m();
+        stopVideo();
         mOpen = false;
         refresh();
-        report(e6.c_2::a);
+        report(CameraListener::onCameraClosed);
     }
 
-    private void report(Consumer<e6.c_2> event) {
-        for (e6.c_2 listener : s) event.accept(listener);
+    private void report(Consumer<CameraListener> event) {
+        for (CameraListener listener : mListeners) event.accept(listener);
+    }
+
+    public void addCameraListener(CameraListener listener) {
+        mListeners.add(listener);
+    }
+
+    public GestureAction getGestureAction(Gesture gesture) {
+        return mGestures.get(gesture);
     }
 
     /** Maps a gesture on this view to an action. */
-    public void j(a_2 gesture, b_2 action) {
-        d_4.put(gesture, action);
+    public void mapGesture(Gesture gesture, GestureAction action) {
+        mGestures.put(gesture, action);
     }
 
     /** Whether a picture is being taken. */
-    public boolean h() {
+    public boolean isTakingPicture() {
         return mTakingPicture;
     }
 
     /** Whether a video is being recorded. */
-    public boolean i() {
-        return o.mOut != null;
+    public boolean isTakingVideo() {
+        return mRecorder.mOut != null;
     }
 
     /** Stops the video being recorded. */
-    public void m() {
-        o.stop();
+    public void stopVideo() {
+        mRecorder.stop();
     }
 
     /** Takes a picture, when the camera is open. */
-    public void n() {
+    public void takePicture() {
         if (!mOpen || mTakingPicture) return;
         mTakingPicture = true;
-        j.post(() -> {
+        mUiHandler.post(() -> {
             mTakingPicture = false;
-            report(e6.c_2::d);
-            List<z6.b_2> sizes = mPictureSize.a(SIZES);
-            z6.b_2 size = sizes.isEmpty() ? SIZES.get(SIZES.size() - 1) : sizes.get(0);
-            i_2 result = new i_2(size, scene(size.a, size.b));
-            report(listener -> listener.e(result));
+            report(CameraListener::onPictureShutter);
+            List<Size> sizes = mPictureSize.select(SIZES);
+            Size size = sizes.isEmpty() ? SIZES.get(SIZES.size() - 1) : sizes.get(0);
+            PictureResult result = new PictureResult(size, scene(size.getWidth(), size.getHeight()));
+            report(listener -> listener.onPictureTaken(result));
         });
     }
 
@@ -120,7 +132,7 @@ public class CameraView extends View {
     private Bitmap scene(int width, int height) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(mFacing == e_2.BACK ? 0xFF81D4FA : 0xFFFFCCBC);
+        canvas.drawColor(mFacing == Facing.BACK ? 0xFF81D4FA : 0xFFFFCCBC);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(0xFFFFEB3B);
         canvas.drawCircle(width / 4f, height / 4f, Math.min(width, height) / 8f, paint);
@@ -150,78 +162,82 @@ public class CameraView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && d_4.get(a_2.TAP) == b_2.TAKE_PICTURE) n();
+        if (event.getAction() == MotionEvent.ACTION_UP && mGestures.get(Gesture.TAP) == GestureAction.TAKE_PICTURE) takePicture();
         return true;
     }
 
-    public e_2 getFacing() {
+    public Facing getFacing() {
         return mFacing;
     }
 
-    public void setFacing(e_2 facing) {
+    public void setFacing(Facing facing) {
         mFacing = facing;
         refresh();
     }
 
-    public f_2 getFlash() {
+    public Flash getFlash() {
         return mFlash;
     }
 
-    public void setFlash(f_2 flash) {
+    public void setFlash(Flash flash) {
         mFlash = flash;
     }
 
-    public void setPictureSize(z6.c_2 selector) {
+    public void setPictureSize(SizeSelector selector) {
         mPictureSize = selector;
     }
 
-    public p6.b_2 getFilter() {
+    public Filter getFilter() {
         return mFilter;
     }
 
-    public void setFilter(p6.b_2 filter) {
+    public void setFilter(Filter filter) {
         mFilter = filter;
         refresh();
     }
 
-    /** Records the preview frames, ten a second, into the video file. */
-    public class Recorder {
+    /** Records the preview frames, ten a second, into the file, and keeps the screen on meanwhile. */
+    public void takeVideo(File file) {
+        mRecorder.start(file);
+        mUiHandler.post(() -> setKeepScreenOn(isTakingVideo()));
+    }
+
+    private class Recorder {
         private OutputStream mOut;
-        private j_2.a_2 mStub;
+        private File mFile;
         private final Runnable mFrame = this::frame;
 
-        public void V0(j_2.a_2 stub, File file) {
+        private void start(File file) {
             if (!mOpen || mOut != null) return;
             try {
                 mOut = new FileOutputStream(file);
             } catch (IOException e) {
-                report(listener -> listener.b(new e6.b_2(e)));
+                report(listener -> listener.onCameraError(new CameraException(e)));
                 return;
             }
-            stub.file = file;
-            mStub = stub;
-            report(e6.c_2::g);
+            mFile = file;
+            report(CameraListener::onVideoRecordingStart);
             frame();
         }
 
         private void frame() {
             scene(160, 120).compress(Bitmap.CompressFormat.JPEG, 80, mOut);
-            j.postDelayed(mFrame, 100);
+            mUiHandler.postDelayed(mFrame, 100);
         }
 
         private void stop() {
             if (mOut == null) return;
-            j.removeCallbacks(mFrame);
+            mUiHandler.removeCallbacks(mFrame);
             try {
                 mOut.close();
             } catch (IOException e) {
-                report(listener -> listener.b(new e6.b_2(e)));
+                report(listener -> listener.onCameraError(new CameraException(e)));
             }
             mOut = null;
             setKeepScreenOn(false);
-            report(e6.c_2::f);
-            j_2 result = new j_2(mStub);
-            report(listener -> listener.h(result));
+            report(CameraListener::onVideoRecordingEnd);
+            VideoResult result = new VideoResult(mFile);
+            report(listener -> listener.onVideoTaken(result));
         }
     }
 }

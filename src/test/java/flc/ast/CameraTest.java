@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.io.File;
@@ -107,11 +109,11 @@ public class CameraTest {
         Ui.tap(ui.ivDelay);
         Ui.tap(ui.tvVideo);
         Ui.tap(ui.ivShoot);
-        assertFalse(ui.cameraView.i());
+        assertFalse(ui.cameraView.isTakingVideo());
         idle(3100);
-        assertTrue(ui.cameraView.i());
+        assertTrue(ui.cameraView.isTakingVideo());
         Ui.tap(ui.ivShoot);
-        assertFalse(ui.cameraView.i());
+        assertFalse(ui.cameraView.isTakingVideo());
         assertTrue(resultStarted().endsWith(".mp4"));
     }
 
@@ -132,15 +134,15 @@ public class CameraTest {
 
         Ui.tap(ui.ivLight);
         assertTrue(ui.ivLight.isSelected());
-        assertEquals(f6.f_2.TORCH, cameraView.getFlash());
+        assertEquals(Flash.TORCH, cameraView.getFlash());
         Ui.tap(ui.ivLight);
         assertFalse(ui.ivLight.isSelected());
-        assertEquals(f6.f_2.OFF, cameraView.getFlash());
+        assertEquals(Flash.OFF, cameraView.getFlash());
 
         Ui.tap(ui.ivReversal);
-        assertEquals(f6.e_2.FRONT, cameraView.getFacing());
+        assertEquals(Facing.FRONT, cameraView.getFacing());
         Ui.tap(ui.ivReversal);
-        assertEquals(f6.e_2.BACK, cameraView.getFacing());
+        assertEquals(Facing.BACK, cameraView.getFacing());
     }
 
     @Test

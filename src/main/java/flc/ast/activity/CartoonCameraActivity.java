@@ -4,9 +4,20 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.view.View;
 
-import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.i_2;
-import com.otaliastudios.cameraview.j_2;
+import com.otaliastudios.cameraview.BitmapCallback;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraOptions;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.VideoResult;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.filter.Filter;
+import com.otaliastudios.cameraview.gesture.Gesture;
+import com.otaliastudios.cameraview.gesture.GestureAction;
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import csxm.hhmh.hhbzj.R;
 
@@ -19,8 +30,6 @@ import flc.ast.dialog.FilterDialog;
 import flc.ast.view.ReadyView;
 
 import java.io.File;
-
-import s6.b_2;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FastClickUtil;
@@ -38,7 +47,7 @@ import com.blankj.utilcode.util.PathUtils;
  */
 public class CartoonCameraActivity extends BaseAc<ActivityCartoonCameraBinding> {
 
-    private e6.e_2 mCameraOptions;
+    private CameraOptions mCameraOptions;
     /**
      * True means photo mode and false means video mode. The ivShoot case dispatches on this value.
      */
@@ -51,13 +60,13 @@ public class CartoonCameraActivity extends BaseAc<ActivityCartoonCameraBinding> 
     private boolean mStartDelay;
     private boolean mIsSwitch;
     /**
-     * This is only ever 1 (no delay) or 3 (three-count delay). ivShoot and d() compare against
-     * exactly these values.
+     * This is only ever 1 (no delay) or 3 (three-count delay). ivShoot and onPictureShutter()
+     * compare against exactly these values.
      */
     private int mDelayCount = 1;
     private String mResultPath;
     private FilterDialog mFilterDialog;
-    private b_2 action;
+    private GestureAction action;
     private int mRecordTime;
     /**
      * Ticks once per second while recording. Each run reschedules itself, so it continues until
@@ -151,8 +160,8 @@ public class CartoonCameraActivity extends BaseAc<ActivityCartoonCameraBinding> 
                             mStartDelay = true;
                         } else {
                             mStartDelay = false;
-                            if (mDataBinding.cameraView.i()) {
-                                mDataBinding.cameraView.m();
+                            if (mDataBinding.cameraView.isTakingVideo()) {
+                                mDataBinding.cameraView.stopVideo();
                             }
                         }
                     }
@@ -186,28 +195,28 @@ public class CartoonCameraActivity extends BaseAc<ActivityCartoonCameraBinding> 
     private void clickTap(View view) {
         // The TAP gesture toggles between taking a picture and no action, and the button's
         // selected state mirrors the current mapping.
-        action = mDataBinding.cameraView.d_4.get(s6.a_2.TAP);
-        if (action == b_2.NONE) {
+        action = mDataBinding.cameraView.getGestureAction(Gesture.TAP);
+        if (action == GestureAction.NONE) {
             view.setSelected(true);
-            mDataBinding.cameraView.j(s6.a_2.TAP, b_2.TAKE_PICTURE);
+            mDataBinding.cameraView.mapGesture(Gesture.TAP, GestureAction.TAKE_PICTURE);
         } else {
             view.setSelected(false);
-            mDataBinding.cameraView.j(s6.a_2.TAP, b_2.NONE);
+            mDataBinding.cameraView.mapGesture(Gesture.TAP, GestureAction.NONE);
         }
     }
 
     private void clickFlash(View v) {
         // The flash only alternates between torch and off.
         mIsSwitch = !mIsSwitch;
-        mDataBinding.cameraView.setFlash(mIsSwitch ? f6.f_2.TORCH : f6.f_2.OFF);
+        mDataBinding.cameraView.setFlash(mIsSwitch ? Flash.TORCH : Flash.OFF);
         v.setSelected(mIsSwitch);
     }
 
     private void clickSwitchCamera() {
-        if (mDataBinding.cameraView.getFacing() == f6.e_2.BACK) {
-            mDataBinding.cameraView.setFacing(f6.e_2.FRONT);
+        if (mDataBinding.cameraView.getFacing() == Facing.BACK) {
+            mDataBinding.cameraView.setFacing(Facing.FRONT);
         } else {
-            mDataBinding.cameraView.setFacing(f6.e_2.BACK);
+            mDataBinding.cameraView.setFacing(Facing.BACK);
         }
 
     }
@@ -231,31 +240,31 @@ public class CartoonCameraActivity extends BaseAc<ActivityCartoonCameraBinding> 
         // Picture sizes are chosen by screen area and by width equal to screen width. For example,
         // a 1080x2340 screen gives an area of 2527200.
         int pictureArea = screenWidth * screenHeight;
-        z6.c_2 pictureArea1 = z6.d_2.b(pictureArea);
+        SizeSelector pictureArea1 = SizeSelectors.maxArea(pictureArea);
         // 只保留宽度等于屏幕宽度的尺寸
-        z6.c_2 pictureSize2 = z6.d_2.h(size -> size.a == screenWidth);
-        mDataBinding.cameraView.setPictureSize(z6.d_2.a(pictureArea1, pictureSize2));
-        mDataBinding.cameraView.s.add(new e6.c_2() {
+        SizeSelector pictureSize2 = SizeSelectors.withFilter(size -> size.getWidth() == screenWidth);
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(pictureArea1, pictureSize2));
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
-            public void a() {
+            public void onCameraClosed() {
                 mCameraOptions = null;
             }
 
             @Override
-            public void b(e6.b_2 exception) {
+            public void onCameraError(CameraException exception) {
                 mCameraOptions = null;
             }
 
             @Override
-            public void c(e6.e_2 options) {
+            public void onCameraOpened(CameraOptions options) {
                 updateOnCameraOpened(options);
             }
 
             @Override
-            public void e(i_2 result) {
-                z6.b_2 size = result.b;
-                int width = size.a;
-                int height = size.b;
+            public void onPictureTaken(PictureResult result) {
+                Size size = result.getSize();
+                int width = size.getWidth();
+                int height = size.getHeight();
                 int screenWidth = DensityUtil.getWith(mContext);
                 int screenHeight = DensityUtil.getHeight(mContext);
                 // A result with more pixels than the screen is replaced by the screen size. For
@@ -265,9 +274,9 @@ public class CartoonCameraActivity extends BaseAc<ActivityCartoonCameraBinding> 
                     width = screenWidth;
                     height = screenHeight;
                 }
-                result.a(width, height, new e6.a_2() {
+                result.toBitmap(width, height, new BitmapCallback() {
                     @Override
-                    public void a(Bitmap bitmap) {
+                    public void onBitmapReady(Bitmap bitmap) {
                         // Photos go to "/tmpFolder", the same folder onDestroy deletes
                         // under the DCIM path.
                         File saveFile = ImageUtils.save2Album(bitmap, "/tmpFolder", Bitmap.CompressFormat.PNG, 100, false);
@@ -281,7 +290,7 @@ public class CartoonCameraActivity extends BaseAc<ActivityCartoonCameraBinding> 
             }
 
             @Override
-            public void f() {
+            public void onVideoRecordingEnd() {
                 // 视频录制结束
                 mDataBinding.recordingIndicator.setVisibility(View.INVISIBLE);
                 stopRecordTime();
@@ -289,15 +298,15 @@ public class CartoonCameraActivity extends BaseAc<ActivityCartoonCameraBinding> 
             }
 
             @Override
-            public void g() {
+            public void onVideoRecordingStart() {
                 // 视频录制开始
                 mDataBinding.recordingIndicator.setVisibility(View.VISIBLE);
                 startRecordTime();
             }
 
             @Override
-            public void h(j_2 result) {
-                File videoFile = result.a;
+            public void onVideoTaken(VideoResult result) {
+                File videoFile = result.getFile();
                 // clickTakeVideo always records into a File, so the file is expected here; a null
                 // aborts with an exception.
                 if (videoFile == null)
@@ -307,7 +316,7 @@ public class CartoonCameraActivity extends BaseAc<ActivityCartoonCameraBinding> 
             }
 
             @Override
-            public void d() {
+            public void onPictureShutter() {
                 // When the delay is on, this callback restarts the ReadyView countdown the same
                 // way the shoot button does.
                 if (mDelayCount == 3) {
@@ -321,32 +330,28 @@ public class CartoonCameraActivity extends BaseAc<ActivityCartoonCameraBinding> 
     }
 
     public final void clickTakePic() {
-        if (mDataBinding.cameraView.h()) {
+        if (mDataBinding.cameraView.isTakingPicture()) {
             return;
         }
-        mDataBinding.cameraView.n();
+        mDataBinding.cameraView.takePicture();
     }
 
-    private void updateOnCameraOpened(e6.e_2 cameraOptions) {
+    private void updateOnCameraOpened(CameraOptions cameraOptions) {
         mCameraOptions = cameraOptions;
     }
 
     public final void clickTakeVideo() {
-        // A press while i() reports true calls m() and returns; the countdown cancel in onClick
-        // uses the same pair.
-        if (mDataBinding.cameraView.i()) {
-            mDataBinding.cameraView.m();
+        // A press while a video is being taken stops it and returns; the countdown cancel in
+        // onClick does the same.
+        if (mDataBinding.cameraView.isTakingVideo()) {
+            mDataBinding.cameraView.stopVideo();
             return;
         }
         String videoFilePath = WorkPathUtil.generateVideoFilePath(null);
         // If no path is generated, no recording starts and nothing is shown.
         if (videoFilePath != null) {
             // 录制视频到指定文件
-            CameraView cameraView = mDataBinding.cameraView;
-            File file = new File(videoFilePath);
-            j_2.a_2 stub = new j_2.a_2();
-            cameraView.o.V0(stub, file);
-            cameraView.j.post(new e6.g_2(cameraView));
+            mDataBinding.cameraView.takeVideo(new File(videoFilePath));
         }
     }
 
@@ -355,7 +360,7 @@ public class CartoonCameraActivity extends BaseAc<ActivityCartoonCameraBinding> 
             mFilterDialog = new FilterDialog(mContext);
             mFilterDialog.setListener(new FilterDialog.FilterListener() {
                 @Override
-                public void onFilter(p6.b_2 filter) {
+                public void onFilter(Filter filter) {
                     mDataBinding.cameraView.setFilter(filter);
                 }
             });

@@ -18,8 +18,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import p6.b_2;
-import p6.c_2;
+import com.otaliastudios.cameraview.filter.Filter;
+import com.otaliastudios.cameraview.filter.Filters;
 
 import stark.common.basic.base.BaseSmartDialog;
 
@@ -58,17 +58,15 @@ public class FilterDialog extends BaseSmartDialog<FilterDialogBinding> {
     private void getFilterData() {
         mFilterBeans.clear();
         String[] stringArray = getContext().getResources().getStringArray(R.array.filters);
-        // The c_2.values() indices are picked one by one, not in sequence. They follow the enum's
-        // declaration order, so reordering c_2 changes which filter each row gets.
-        mFilterBeans.add(new FilterBean(stringArray[0], R.drawable.filters1, c_2.values()[0].j(), false));
-        mFilterBeans.add(new FilterBean(stringArray[1], R.drawable.filters2, c_2.values()[5].j(), false));
-        mFilterBeans.add(new FilterBean(stringArray[2], R.drawable.filters3, c_2.values()[2].j(), false));
-        mFilterBeans.add(new FilterBean(stringArray[3], R.drawable.filters4, c_2.values()[3].j(), false));
-        mFilterBeans.add(new FilterBean(stringArray[4], R.drawable.filters5, c_2.values()[4].j(), false));
-        mFilterBeans.add(new FilterBean(stringArray[5], R.drawable.filters6, c_2.values()[14].j(), false));
-        mFilterBeans.add(new FilterBean(stringArray[6], R.drawable.filters7, c_2.values()[6].j(), false));
-        mFilterBeans.add(new FilterBean(stringArray[7], R.drawable.filters8, c_2.values()[8].j(), false));
-        // The last row uses CartoonFilter and not a c_2 value. Its label comes from a separate
+        mFilterBeans.add(new FilterBean(stringArray[0], R.drawable.filters1, Filters.NONE.newInstance(), false));
+        mFilterBeans.add(new FilterBean(stringArray[1], R.drawable.filters2, Filters.CROSS_PROCESS.newInstance(), false));
+        mFilterBeans.add(new FilterBean(stringArray[2], R.drawable.filters3, Filters.BLACK_AND_WHITE.newInstance(), false));
+        mFilterBeans.add(new FilterBean(stringArray[3], R.drawable.filters4, Filters.BRIGHTNESS.newInstance(), false));
+        mFilterBeans.add(new FilterBean(stringArray[4], R.drawable.filters5, Filters.CONTRAST.newInstance(), false));
+        mFilterBeans.add(new FilterBean(stringArray[5], R.drawable.filters6, Filters.LOMO.newInstance(), false));
+        mFilterBeans.add(new FilterBean(stringArray[6], R.drawable.filters7, Filters.DOCUMENTARY.newInstance(), false));
+        mFilterBeans.add(new FilterBean(stringArray[7], R.drawable.filters8, Filters.FILL_LIGHT.newInstance(), false));
+        // The last row uses CartoonFilter and not a Filters value. Its label comes from a separate
         // string, not from R.array.filters.
         mFilterBeans.add(new FilterBean(getContext().getString(R.string.cartoon_text), R.drawable.filters9, new CartoonFilter(), false));
         mFilterAdapter.setList(mFilterBeans);
@@ -129,7 +127,7 @@ public class FilterDialog extends BaseSmartDialog<FilterDialogBinding> {
     }
 
     public interface FilterListener {
-        void onFilter(b_2 filter);
+        void onFilter(Filter filter);
     }
 
 }

@@ -1,11 +1,11 @@
 // Stand-in for the maker's camera cartoon filter (not served): flat colour bands, as in a cartoon.
 package com.stark.camera.kit.filter.customfilter;
 
-import p6.b_2;
+import com.otaliastudios.cameraview.filter.Filter;
 
-public class CartoonFilter implements b_2 {
+public class CartoonFilter implements Filter {
     @Override
     public int apply(int argb) {
-        return b_2.rgb(b_2.red(argb) / 64 * 85, b_2.green(argb) / 64 * 85, b_2.blue(argb) / 64 * 85);
+        return Filter.rgb(Filter.red(argb) / 64 * 85, Filter.green(argb) / 64 * 85, Filter.blue(argb) / 64 * 85);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the camera library's size selector (not served): keeps the sizes it accepts.
-package z6;
+package com.otaliastudios.cameraview.size;
 
 import java.util.List;
 
-public interface c_2 {
-    List<b_2> a(List<b_2> sizes);
+public interface SizeSelector {
+    List<Size> select(List<Size> sizes);
 }

@@ -1,8 +1,8 @@
 // Stand-in for the camera library's bitmap callback (not served): receives a picture as a bitmap.
-package e6;
+package com.otaliastudios.cameraview;
 
 import android.graphics.Bitmap;
 
-public interface a_2 {
-    void a(Bitmap bitmap);
+public interface BitmapCallback {
+    void onBitmapReady(Bitmap bitmap);
 }

@@ -1,6 +1,6 @@
 // Stand-in for the camera library's facing control (not served).
-package f6;
+package com.otaliastudios.cameraview.controls;
 
-public enum e_2 {
+public enum Facing {
     BACK, FRONT
 }

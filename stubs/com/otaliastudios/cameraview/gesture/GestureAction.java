@@ -1,6 +1,6 @@
 // Stand-in for the camera library's gesture actions (not served).
-package s6;
+package com.otaliastudios.cameraview.gesture;
 
-public enum b_2 {
+public enum GestureAction {
     NONE, TAKE_PICTURE
 }

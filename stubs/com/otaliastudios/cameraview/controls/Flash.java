@@ -1,6 +1,6 @@
 // Stand-in for the camera library's flash control (not served).
-package f6;
+package com.otaliastudios.cameraview.controls;
 
-public enum f_2 {
+public enum Flash {
     OFF, TORCH
 }

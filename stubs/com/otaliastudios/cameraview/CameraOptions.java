@@ -1,5 +1,5 @@
 // Stand-in for the camera library's camera options (not served): handed to listeners on opening.
-package e6;
+package com.otaliastudios.cameraview;
 
-public class e_2 {
+public class CameraOptions {
 }

@@ -1,6 +1,6 @@
 // Stand-in for the camera library's gestures (not served).
-package s6;
+package com.otaliastudios.cameraview.gesture;
 
-public enum a_2 {
+public enum Gesture {
     TAP
 }

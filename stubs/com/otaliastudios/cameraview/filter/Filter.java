@@ -1,7 +1,7 @@
 // Stand-in for the camera library's filter (not served): here a colour change of each pixel.
-package p6;
+package com.otaliastudios.cameraview.filter;
 
-public interface b_2 {
+public interface Filter {
     int apply(int argb);
 
     static int red(int argb) {
