@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
 import com.king.image.imageviewer.ImageViewerActivity;
-import com.king.image.imageviewer.c_2;
+import com.king.image.imageviewer.ImageViewerSpec;
 
 import java.io.File;
 import java.io.IOException;
@@ -49,7 +49,7 @@ public class FolderScreensTest {
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Ui.opened(activity, ImageViewerActivity.class);
-        assertEquals(Collections.singletonList(image.getPath()), c_2.INSTANCE.a);
+        assertEquals(Collections.singletonList(image.getPath()), ImageViewerSpec.INSTANCE.images);
 
         Ui.tap(activity.findViewById(R.id.ivClear));
         Dialog confirm = ShadowDialog.getLatestDialog();

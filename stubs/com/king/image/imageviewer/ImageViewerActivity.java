@@ -1,5 +1,5 @@
-// Stand-in for ImageViewer's full-screen viewer (not served): pages through c_2.INSTANCE's images,
-// each loaded by its loader, in its theme.
+// Stand-in for ImageViewer's full-screen viewer (not served): pages through
+// ImageViewerSpec.INSTANCE's images, each loaded by its loader, in its theme.
 package com.king.image.imageviewer;
 
 import android.os.Bundle;
@@ -15,14 +15,14 @@ import androidx.viewpager.widget.ViewPager;
 public class ImageViewerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        c_2 viewer = c_2.INSTANCE;
-        setTheme(viewer.c);
+        ImageViewerSpec viewer = ImageViewerSpec.INSTANCE;
+        setTheme(viewer.theme);
         super.onCreate(savedInstanceState);
         ViewPager pager = new ViewPager(this);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return viewer.a.size();
+                return viewer.images.size();
             }
 
             @Override
@@ -34,7 +34,7 @@ public class ImageViewerActivity extends AppCompatActivity {
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 ImageView image = new ImageView(ImageViewerActivity.this);
-                viewer.b.load(image, viewer.a.get(position));
+                viewer.imageLoader.load(image, viewer.images.get(position));
                 container.addView(image);
                 return image;
             }

@@ -12,7 +12,7 @@ import android.widget.VideoView;
 
 import java.io.File;
 
-import v7.e_2;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 public class StandardGSYVideoPlayer extends FrameLayout {
     private final VideoView mVideoView;
@@ -32,21 +32,21 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     /** Sets up the video to play; the cache settings are the player's own and unused here. */
-    public void B(String url, boolean cacheWithPlay, File cachePath, String title) {
+    public void setUp(String url, boolean cacheWithPlay, File cachePath, String title) {
         mUrl = url;
         mTitle.setText(title);
         mVideoView.setVideoPath(url);
     }
 
-    public void F() {
+    public void startPlayLogic() {
         mVideoView.start();
     }
 
-    public void b() {
+    public void onVideoPause() {
         mVideoView.pause();
     }
 
-    public void x() {
+    public void release() {
         mVideoView.stopPlayback();
     }
 
@@ -58,7 +58,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return mBack;
     }
 
-    public void setVideoAllCallBack(e_2 callback) {
+    public void setVideoAllCallBack(VideoAllCallBack callback) {
         mVideoView.setOnErrorListener((player, what, extra) -> {
             callback.onPlayError(mUrl);
             return true;

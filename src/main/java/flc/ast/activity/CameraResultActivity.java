@@ -19,7 +19,7 @@ import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MimeUtils;
 import stark.common.basic.utils.StkPermissionHelper;
 
-import v7.e_2;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import com.blankj.utilcode.util.FileUtils;
 
@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.FileUtils;
  * sPhotoVideoPath rather than the intent, and it is set by CartoonCameraActivity right before this
  * screen is started.
  */
-public class CameraResultActivity extends BaseAc<CameraResultBinding> implements e_2 {
+public class CameraResultActivity extends BaseAc<CameraResultBinding> implements VideoAllCallBack {
 
     /**
      * Static hand-off field. It must be assigned before this activity starts, because initView
@@ -66,10 +66,10 @@ public class CameraResultActivity extends BaseAc<CameraResultBinding> implements
                 mVideoPlayer = mDataBinding.videoPlayer;
                 mDataBinding.ivPhoto.setVisibility(View.GONE);
                 mVideoPlayer.setVisibility(View.VISIBLE);
-                mVideoPlayer.B(sPhotoVideoPath, true, null, "");
+                mVideoPlayer.setUp(sPhotoVideoPath, true, null, "");
                 mVideoPlayer.getTitleTextView().setVisibility(View.GONE);
                 mVideoPlayer.getBackButton().setVisibility(View.GONE);
-                mVideoPlayer.F();
+                mVideoPlayer.startPlayLogic();
                 mVideoPlayer.setVideoAllCallBack(this);
             }
         }
@@ -268,7 +268,7 @@ public class CameraResultActivity extends BaseAc<CameraResultBinding> implements
     public void onPause() {
         super.onPause();
         if (mVideoPlayer != null) {
-            mVideoPlayer.b();
+            mVideoPlayer.onVideoPause();
         }
     }
 
@@ -276,7 +276,7 @@ public class CameraResultActivity extends BaseAc<CameraResultBinding> implements
     public void onResume() {
         super.onResume();
         if (mVideoPlayer != null) {
-            mVideoPlayer.F();
+            mVideoPlayer.startPlayLogic();
         }
     }
 
@@ -285,7 +285,7 @@ public class CameraResultActivity extends BaseAc<CameraResultBinding> implements
         super.onDestroy();
         FileUtils.delete(sPhotoVideoPath);
         if (mVideoPlayer != null) {
-            mVideoPlayer.x();
+            mVideoPlayer.release();
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.king.image.imageviewer.ImageViewerActivity;
+import com.king.image.imageviewer.ImageViewerSpec;
 
 import csxm.hhmh.hhbzj.R;
 
@@ -72,16 +73,16 @@ public class MyPaintActivity extends BaseAc<ActivityMyPaintBinding> {
 
     @Override
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        com.king.image.imageviewer.c_2 viewer = com.king.image.imageviewer.c_2.INSTANCE;
+        ImageViewerSpec viewer = ImageViewerSpec.INSTANCE;
         String path = mPhotoAdapter.getItem(position).path;
-        viewer.a = null;
-        viewer.b = null;
-        viewer.c = R.style.ImageViewerTheme;
+        viewer.images = null;
+        viewer.imageLoader = null;
+        viewer.theme = R.style.ImageViewerTheme;
         viewer.d = 3;
         ArrayList list = new ArrayList<>();
         list.add(path);
-        viewer.a = list;
-        viewer.b = new ViewerImageLoader(2);
+        viewer.images = list;
+        viewer.imageLoader = new ViewerImageLoader(2);
         // A scene transition needs a source view; without one, the custom in and out animation is
         // used instead.
         startActivity(new Intent(this, ImageViewerActivity.class),

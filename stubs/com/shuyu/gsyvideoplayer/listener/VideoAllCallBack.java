@@ -1,7 +1,7 @@
 // Stand-in for the video player's callback (not served).
-package v7;
+package com.shuyu.gsyvideoplayer.listener;
 
-public interface e_2 {
+public interface VideoAllCallBack {
     void onStartPrepared(String url, Object... objects);
 
     void onPrepared(String url, Object... objects);

@@ -5,15 +5,15 @@ import java.util.List;
 
 import imageloader.ViewerImageLoader;
 
-public class c_2 {
-    public static final c_2 INSTANCE = new c_2();
+public class ImageViewerSpec {
+    public static final ImageViewerSpec INSTANCE = new ImageViewerSpec();
 
     /** The images (paths). */
-    public List<Object> a;
+    public List<Object> images;
     /** Loads an image into its view. */
-    public ViewerImageLoader b;
+    public ViewerImageLoader imageLoader;
     /** The viewer's theme. */
-    public int c;
+    public int theme;
     /** A viewer option the callers set; this stand-in does not read it. */
     public int d;
 }
