@@ -1,10 +1,7 @@
 // Stand-in for MZBannerView (not served): a looping, self-turning ViewPager banner with side pages
-// peeking and a row of dots. Its callers set it up through these fields: a pager, b its adapter,
-// c the pages' data, e the pager's position, i side pages peek (pager side margins r), j loop,
-// k the dots' row, l the dots, m their drawables (other, current), n/o the row's start/end padding,
-// s the row's alignment (0 start, 1 centre, 2 end: centred here), t the page tap listener, u the current page covers;
-// a() stops turning the pages, b() starts. d_2, the pages: with d (loop) its a() pages repeat 500
-// times; c its pager, e the tap listener.
+// peeking (mIsOpenMZEffect, pager side margins mMZModePadding) and a row of dots (mIndicatorRes:
+// other, current; mIndicatorAlign 0 start, 1 centre, 2 end: centred here). Its callers set it up
+// through these fields. MZPagerAdapter, the pages: when it can loop, they repeat 500 times.
 package com.zhouwei.mzbanner;
 
 import android.content.Context;
@@ -26,98 +23,100 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MZBannerView extends FrameLayout {
-    public final ViewPager a;
-    public d_2<?> b;
-    public List<?> c;
-    public int e;
-    public boolean i = true;
-    public boolean j = true;
-    public final LinearLayout k;
-    public final List<ImageView> l = new ArrayList<>();
-    public int[] m = {android.R.drawable.presence_invisible, android.R.drawable.presence_online};
-    public int n;
-    public int o;
-    public int r;
-    public int s = 1;
-    public BannerPageClickListener t;
-    public boolean u;
+    public final ViewPager mViewPager;
+    public MZPagerAdapter<?> mAdapter;
+    public List<?> mDatas;
+    public int mCurrentItem;
+    public boolean mIsOpenMZEffect = true;
+    public boolean mIsCanLoop = true;
+    public final LinearLayout mIndicatorContainer;
+    public final List<ImageView> mIndicators = new ArrayList<>();
+    public int[] mIndicatorRes = {android.R.drawable.presence_invisible,
+            android.R.drawable.presence_online};
+    public int mIndicatorPaddingLeft;
+    public int mIndicatorPaddingRight;
+    public int mMZModePadding;
+    public int mIndicatorAlign = 1;
+    public BannerPageClickListener mBannerPageClickListener;
+    public boolean mIsMiddlePageCover;
 
     private final Runnable mTurn = new Runnable() {
         @Override
         public void run() {
-            a.setCurrentItem(a.getCurrentItem() + 1);
+            mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1);
             postDelayed(this, 3000);
         }
     };
 
     public MZBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        r = (int) (32 * getResources().getDisplayMetrics().density);
+        mMZModePadding = (int) (32 * getResources().getDisplayMetrics().density);
         setClipChildren(false);
-        a = new ViewPager(context);
-        a.setClipChildren(false);
+        mViewPager = new ViewPager(context);
+        mViewPager.setClipChildren(false);
         LayoutParams pagerParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        pagerParams.setMargins(r, 0, r, 0);
-        addView(a, pagerParams);
-        k = new LinearLayout(context);
-        k.setGravity(Gravity.CENTER_HORIZONTAL);
-        addView(k, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        pagerParams.setMargins(mMZModePadding, 0, mMZModePadding, 0);
+        addView(mViewPager, pagerParams);
+        mIndicatorContainer = new LinearLayout(context);
+        mIndicatorContainer.setGravity(Gravity.CENTER_HORIZONTAL);
+        addView(mIndicatorContainer,
+                new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
-    public void a() {
+    public void pause() {
         removeCallbacks(mTurn);
     }
 
-    public void b() {
-        a();
-        if (b != null && b.a() > 1) postDelayed(mTurn, 3000);
+    public void start() {
+        pause();
+        if (mAdapter != null && mAdapter.getRealCount() > 1) postDelayed(mTurn, 3000);
     }
 
     public void setBannerPageClickListener(BannerPageClickListener listener) {
-        t = listener;
+        mBannerPageClickListener = listener;
     }
 
     public void setIndicatorVisible(boolean visible) {
-        k.setVisibility(visible ? VISIBLE : GONE);
+        mIndicatorContainer.setVisibility(visible ? VISIBLE : GONE);
     }
 
     public ViewPager getViewPager() {
-        return a;
+        return mViewPager;
     }
 
     public interface BannerPageClickListener {
         void onPageClick(View view, int position);
     }
 
-    public static class d_2<T> extends PagerAdapter {
+    public static class MZPagerAdapter<T> extends PagerAdapter {
         private final List<T> mData;
         private final MZHolderCreator<? extends MZViewHolder<T>> mCreator;
-        public ViewPager c;
-        public final boolean d;
-        public BannerPageClickListener e;
+        public ViewPager mViewPager;
+        public final boolean canLoop;
+        public BannerPageClickListener mPageClickListener;
 
-        public d_2(List<T> data, MZHolderCreator<? extends MZViewHolder<T>> creator, boolean loop) {
+        public MZPagerAdapter(List<T> data, MZHolderCreator<? extends MZViewHolder<T>> creator, boolean loop) {
             mData = data;
             mCreator = creator;
-            d = loop;
+            canLoop = loop;
         }
 
-        public int a() {
+        public int getRealCount() {
             return mData.size();
         }
 
         @Override
         public int getCount() {
-            return d ? a() * 500 : a();
+            return canLoop ? getRealCount() * 500 : getRealCount();
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            int real = position % a();
+            int real = position % getRealCount();
             MZViewHolder<T> holder = mCreator.createViewHolder();
             View page = holder.createView(container.getContext());
             holder.onBind(container.getContext(), real, mData.get(real));
-            page.setOnClickListener(v -> e.onPageClick(v, real));
+            page.setOnClickListener(v -> mPageClickListener.onPageClick(v, real));
             container.addView(page);
             return page;
         }

@@ -74,7 +74,7 @@ public class ResourceScreensTest {
         assertEquals(2000, pager.getAdapter().getCount());
         assertEquals(1000, pager.getCurrentItem());
         ViewPagerIndicator indicator = page.findViewById(R.id.indicator);
-        assertEquals(4, indicator.d);
+        assertEquals(4, indicator.pageCount);
         pager.setCurrentItem(1003);
         assertEquals(3, indicator.current);
 

@@ -1,4 +1,4 @@
-// Stand-in for ViewPagerIndicator (not served): one dot per page (d pages), the current one dark.
+// Stand-in for ViewPagerIndicator (not served): one dot per page, the current one dark.
 package com.lwj.widget.viewpagerindicator;
 
 import android.content.Context;
@@ -9,9 +9,9 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class ViewPagerIndicator extends View {
-    public int d;
+    public int pageCount;
     /** The dark dot slides along as the pages scroll (else it moves when a page is selected). */
-    public boolean q = true;
+    public boolean sliding = true;
     public int current;
     private float mOffset;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -22,7 +22,7 @@ public class ViewPagerIndicator extends View {
 
     /** The pager's position is taken modulo the page count. */
     public void move(int position, float offset) {
-        current = position % d;
+        current = position % pageCount;
         mOffset = offset;
         invalidate();
     }
@@ -31,9 +31,9 @@ public class ViewPagerIndicator extends View {
     protected void onDraw(Canvas canvas) {
         float y = getHeight() / 2f;
         float gap = y * 2;
-        float start = (getWidth() - (d - 1) * gap) / 2;
+        float start = (getWidth() - (pageCount - 1) * gap) / 2;
         mPaint.setColor(Color.LTGRAY);
-        for (int i = 0; i < d; i++) canvas.drawCircle(start + i * gap, y, y / 2, mPaint);
+        for (int i = 0; i < pageCount; i++) canvas.drawCircle(start + i * gap, y, y / 2, mPaint);
         mPaint.setColor(Color.DKGRAY);
         canvas.drawCircle(start + (current + mOffset) * gap, y, y / 2, mPaint);
     }

@@ -12,7 +12,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.lwj.widget.viewpagerindicator.ViewPagerIndicator;
+import com.lwj.widget.viewpagerindicator.IndicatorPageChangeListener;
+import com.zhouwei.mzbanner.BannerPageChangeListener;
 import com.zhouwei.mzbanner.MZBannerView;
+import com.zhouwei.mzbanner.transformer.CoverModeTransformer;
+import com.zhouwei.mzbanner.transformer.ScaleYTransformer;
 
 import csxm.hhmh.hhbzj.R;
 
@@ -58,98 +62,105 @@ public class SayingFragment extends BaseNoModelFragment<FragmentSayingBinding> {
                             MZBannerView bannerView = mDataBinding.bannerView;
                             BannerViewHolderCreator holderCreator = new BannerViewHolderCreator(this);
                             if (data != null) {
-                                bannerView.c = data;
-                                bannerView.a();
+                                bannerView.mDatas = data;
+                                bannerView.pause();
                                 // With fewer than three pages, drop the pager margins and clip the children
                                 if (data.size() < 3) {
-                                    bannerView.i = false;
-                                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) bannerView.a.getLayoutParams();
+                                    bannerView.mIsOpenMZEffect = false;
+                                    ViewGroup.MarginLayoutParams layoutParams =
+                                            (ViewGroup.MarginLayoutParams) bannerView.mViewPager.getLayoutParams();
                                     layoutParams.setMargins(0, 0, 0, 0);
-                                    bannerView.a.setLayoutParams(layoutParams);
+                                    bannerView.mViewPager.setLayoutParams(layoutParams);
                                     bannerView.setClipChildren(true);
-                                    bannerView.a.setClipChildren(true);
+                                    bannerView.mViewPager.setClipChildren(true);
                                 }
-                                // If bannerView.i is still true, a page transformer is installed.
-                                // bannerView.u picks t9.a_2 with reversed drawing order; otherwise
-                                // t9.b_2 with normal order is used.
-                                if (bannerView.i) {
+                                // If the side pages still peek, a page transformer is installed:
+                                // the cover transformer with reversed drawing order when the
+                                // middle page covers the others, else the scale one in order.
+                                if (bannerView.mIsOpenMZEffect) {
                                     ViewPager viewPager;
                                     ViewPager.PageTransformer transformer;
                                     boolean reverseDrawingOrder;
-                                    if (bannerView.u) {
-                                        viewPager = bannerView.a;
-                                        transformer = new t9.a_2(viewPager);
+                                    if (bannerView.mIsMiddlePageCover) {
+                                        viewPager = bannerView.mViewPager;
+                                        transformer = new CoverModeTransformer(viewPager);
                                         reverseDrawingOrder = true;
                                     } else {
-                                        viewPager = bannerView.a;
-                                        transformer = new t9.b_2();
+                                        viewPager = bannerView.mViewPager;
+                                        transformer = new ScaleYTransformer();
                                         reverseDrawingOrder = false;
                                     }
                                     viewPager.setPageTransformer(reverseDrawingOrder, transformer);
                                 }
                                 // Both the indicator container and its list are emptied first, so
                                 // each setup creates exactly one indicator per page.
-                                bannerView.k.removeAllViews();
-                                bannerView.l.clear();
-                                for (int i = 0; i < bannerView.c.size(); i++) {
+                                bannerView.mIndicatorContainer.removeAllViews();
+                                bannerView.mIndicators.clear();
+                                for (int i = 0; i < bannerView.mDatas.size(); i++) {
                                     ImageView indicatorView = new ImageView(bannerView.getContext());
-                                    int indicatorAlign = bannerView.s;
-                                    // With bannerView.s == 0, the first indicator gets extra left
-                                    // padding; with 2, the last gets extra right padding. Every
-                                    // other side is 6. Example: n = 10, r = 20 and i true give the
-                                    // first indicator a left padding of 10 + 20 + 6 = 36.
+                                    int indicatorAlign = bannerView.mIndicatorAlign;
+                                    // With alignment 0, the first indicator gets extra left padding;
+                                    // with 2, the last gets extra right padding. Every other side is
+                                    // 6. Example: a left padding of 10 and a side-page padding of 20
+                                    // with the side pages peeking give the first indicator 36.
                                     if (indicatorAlign == 0) {
                                         if (i == 0) {
-                                            indicatorView.setPadding((bannerView.i ? bannerView.n + bannerView.r : bannerView.n) + 6, 0, 6, 0);
+                                            indicatorView.setPadding((bannerView.mIsOpenMZEffect
+                                                    ? bannerView.mIndicatorPaddingLeft + bannerView.mMZModePadding
+                                                    : bannerView.mIndicatorPaddingLeft) + 6, 0, 6, 0);
                                         } else {
                                             indicatorView.setPadding(6, 0, 6, 0);
                                         }
-                                    } else if (indicatorAlign == 2 && i == bannerView.c.size() - 1) {
-                                        indicatorView.setPadding(6, 0, (bannerView.i ? bannerView.r + bannerView.o : bannerView.o) + 6, 0);
+                                    } else if (indicatorAlign == 2 && i == bannerView.mDatas.size() - 1) {
+                                        indicatorView.setPadding(6, 0, (bannerView.mIsOpenMZEffect
+                                                ? bannerView.mMZModePadding + bannerView.mIndicatorPaddingRight
+                                                : bannerView.mIndicatorPaddingRight) + 6, 0);
                                     } else {
                                         indicatorView.setPadding(6, 0, 6, 0);
                                     }
-                                    // The position is taken modulo the page count, so e may exceed
-                                    // it. Example: e = 7 with 3 pages highlights index 1.
-                                    indicatorView.setImageResource(i == bannerView.e % bannerView.c.size() ? bannerView.m[1] : bannerView.m[0]);
-                                    bannerView.l.add(indicatorView);
-                                    bannerView.k.addView(indicatorView);
+                                    // The position is taken modulo the page count, so it may exceed
+                                    // it. Example: position 7 with 3 pages highlights index 1.
+                                    indicatorView.setImageResource(i == bannerView.mCurrentItem % bannerView.mDatas.size()
+                                            ? bannerView.mIndicatorRes[1] : bannerView.mIndicatorRes[0]);
+                                    bannerView.mIndicators.add(indicatorView);
+                                    bannerView.mIndicatorContainer.addView(indicatorView);
                                 }
-                                MZBannerView.d_2 pagerAdapter = new MZBannerView.d_2<>(data, holderCreator, bannerView.j);
-                                bannerView.b = pagerAdapter;
-                                (pagerAdapter.c = bannerView.a).setAdapter(pagerAdapter);
-                                pagerAdapter.c.getAdapter().notifyDataSetChanged();
+                                MZBannerView.MZPagerAdapter pagerAdapter =
+                                        new MZBannerView.MZPagerAdapter<>(data, holderCreator, bannerView.mIsCanLoop);
+                                bannerView.mAdapter = pagerAdapter;
+                                (pagerAdapter.mViewPager = bannerView.mViewPager).setAdapter(pagerAdapter);
+                                pagerAdapter.mViewPager.getAdapter().notifyDataSetChanged();
                                 int startItem;
-                                // Start near the middle, on a multiple of pagerAdapter.a()
-                                if (pagerAdapter.d && pagerAdapter.a() != 0) {
-                                    // Example: a() = 4 gives 4 * 500 / 2 = 1000, and 1000 % 4 ==
+                                // Start near the middle, on a multiple of the page count
+                                if (pagerAdapter.canLoop && pagerAdapter.getRealCount() != 0) {
+                                    // Example: 4 pages give 4 * 500 / 2 = 1000, and 1000 % 4 ==
                                     // 0, so no stepping is needed.
-                                    startItem = pagerAdapter.a() * 500 / 2;
-                                    if (startItem % pagerAdapter.a() != 0) {
-                                        for (; startItem % pagerAdapter.a() != 0; startItem++) {
+                                    startItem = pagerAdapter.getRealCount() * 500 / 2;
+                                    if (startItem % pagerAdapter.getRealCount() != 0) {
+                                        for (; startItem % pagerAdapter.getRealCount() != 0; startItem++) {
                                         }
                                     }
                                 } else {
-                                    // This branch also covers a() == 0, so the modulo above never
+                                    // This branch also covers no pages, so the modulo above never
                                     // divides by zero.
                                     startItem = 0;
                                 }
-                                pagerAdapter.c.setCurrentItem(startItem);
-                                bannerView.b.e = bannerView.t;
+                                pagerAdapter.mViewPager.setCurrentItem(startItem);
+                                bannerView.mAdapter.mPageClickListener = bannerView.mBannerPageClickListener;
                                 // Drops every listener already on this pager before the banner's
                                 // own listener is added.
-                                bannerView.a.clearOnPageChangeListeners();
-                                bannerView.a.addOnPageChangeListener(new r9.a_2(bannerView));
+                                bannerView.mViewPager.clearOnPageChangeListeners();
+                                bannerView.mViewPager.addOnPageChangeListener(new BannerPageChangeListener(bannerView));
                             }
-                            mDataBinding.bannerView.b();
+                            mDataBinding.bannerView.start();
                             // The built-in indicator is hidden. The separate ViewPagerIndicator
                             // follows page changes instead.
                             mDataBinding.bannerView.setIndicatorVisible(false);
                             ViewPagerIndicator indicator = mDataBinding.indicator;
                             ViewPager viewPager = mDataBinding.bannerView.getViewPager();
-                            indicator.d = data.size();
-                            indicator.q = false;
-                            viewPager.addOnPageChangeListener(new b6.b_2(indicator));
+                            indicator.pageCount = data.size();
+                            indicator.sliding = false;
+                            viewPager.addOnPageChangeListener(new IndicatorPageChangeListener(indicator));
                         } else {
                             // On failure, msg is shown as a toast.
                             ToastUtils.showLong(msg);

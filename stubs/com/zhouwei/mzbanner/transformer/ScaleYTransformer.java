@@ -1,11 +1,11 @@
 // Stand-in for MZBannerView's scale transformer (not served): side pages are drawn shorter.
-package t9;
+package com.zhouwei.mzbanner.transformer;
 
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-public class b_2 implements ViewPager.PageTransformer {
+public class ScaleYTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View page, float position) {
         page.setScaleY(1f - 0.15f * Math.min(1f, Math.abs(position)));

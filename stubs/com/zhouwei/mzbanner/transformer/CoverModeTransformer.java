@@ -1,14 +1,14 @@
 // Stand-in for MZBannerView's cover transformer (not served): side pages shrink under the current one.
-package t9;
+package com.zhouwei.mzbanner.transformer;
 
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-public class a_2 implements ViewPager.PageTransformer {
+public class CoverModeTransformer implements ViewPager.PageTransformer {
     private final ViewPager pager;
 
-    public a_2(ViewPager pager) {
+    public CoverModeTransformer(ViewPager pager) {
         this.pager = pager;
     }
 

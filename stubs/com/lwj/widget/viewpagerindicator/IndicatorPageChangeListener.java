@@ -1,20 +1,18 @@
 // Stand-in for ViewPagerIndicator's page listener (not served): moves the indicator with the pager.
-package b6;
+package com.lwj.widget.viewpagerindicator;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.lwj.widget.viewpagerindicator.ViewPagerIndicator;
-
-public class b_2 extends ViewPager.SimpleOnPageChangeListener {
+public class IndicatorPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     private final ViewPagerIndicator indicator;
 
-    public b_2(ViewPagerIndicator indicator) {
+    public IndicatorPageChangeListener(ViewPagerIndicator indicator) {
         this.indicator = indicator;
     }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (indicator.q) indicator.move(position, positionOffset);
+        if (indicator.sliding) indicator.move(position, positionOffset);
     }
 
     @Override
