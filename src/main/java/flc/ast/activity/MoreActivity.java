@@ -47,10 +47,10 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
 
     @Override
     public void initData() {
-        ((ActivityMoreBinding) mDataBinding).refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
-        ((ActivityMoreBinding) mDataBinding).refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         
-        ((ActivityMoreBinding) mDataBinding).refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
@@ -63,7 +63,7 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
                 getMovieListData(false);
             }
         });
-        ((ActivityMoreBinding) mDataBinding).refreshLayout.autoRefresh();
+        mDataBinding.refreshLayout.autoRefresh();
     }
 
     public final void getMovieListData(boolean isRefresh) {
@@ -75,36 +75,36 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
                 // On failure the list is hidden, the empty view is shown and the message is
                 // toasted.
                 if (success) {
-                    ((ActivityMoreBinding) mDataBinding).refreshLayout.setVisibility(View.VISIBLE);
-                    ((ActivityMoreBinding) mDataBinding).llEmpty.setVisibility(View.GONE);
+                    mDataBinding.refreshLayout.setVisibility(View.VISIBLE);
+                    mDataBinding.llEmpty.setVisibility(View.GONE);
                     if (sHasHotType) {
                         if (isRefresh) mHotAdapter.setList(list); else mHotAdapter.addData(list);
                     } else {
                         if (isRefresh) mRecommendAdapter.setList(list); else mRecommendAdapter.addData(list);
                     }
                 } else {
-                    ((ActivityMoreBinding) mDataBinding).llEmpty.setVisibility(View.VISIBLE);
-                    ((ActivityMoreBinding) mDataBinding).refreshLayout.setVisibility(View.GONE);
+                    mDataBinding.llEmpty.setVisibility(View.VISIBLE);
+                    mDataBinding.refreshLayout.setVisibility(View.GONE);
                     Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                 }
                 // Each request ends its own refresh or load-more state, whether it succeeded or
                 // not, so the layout always leaves its loading state.
                 if (isRefresh) {
-                    ((ActivityMoreBinding) mDataBinding).refreshLayout.finishRefresh(success);
+                    mDataBinding.refreshLayout.finishRefresh(success);
                 } else {
                     if (success) {
                         // Fewer than 20 items marks the last page: 13 rows ends paging, while 20
                         // allows another load. A null list on success falls through to
                         // finishLoadMore(true).
                         if (list != null && list.size() < 20) {
-                            ((ActivityMoreBinding) mDataBinding).refreshLayout.finishLoadMoreWithNoMoreData();
+                            mDataBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                             // Returning skips finishLoadMore, because the no-more-data call
                             // already ends the load.
                             return;
                         }
-                        ((ActivityMoreBinding) mDataBinding).refreshLayout.finishLoadMore(true);
+                        mDataBinding.refreshLayout.finishLoadMore(true);
                     } else {
-                        ((ActivityMoreBinding) mDataBinding).refreshLayout.finishLoadMore(false);
+                        mDataBinding.refreshLayout.finishLoadMore(false);
                     }
                 }
             }
@@ -113,21 +113,21 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(((ActivityMoreBinding) mDataBinding).statusBar);
-        ((ActivityMoreBinding) mDataBinding).ivBack.setOnClickListener(this);
+        getStartEvent1(mDataBinding.statusBar);
+        mDataBinding.ivBack.setOnClickListener(this);
         // The title, layout and adapter all follow sHasHotType: a two-column grid in hot mode and
         // a single column otherwise.
         if (sHasHotType) {
-            ((ActivityMoreBinding) mDataBinding).tvTitle.setText(getString(R.string.hot_explaint_text));
-            ((ActivityMoreBinding) mDataBinding).rvList.setLayoutManager(new GridLayoutManager(this, 2));
+            mDataBinding.tvTitle.setText(getString(R.string.hot_explaint_text));
+            mDataBinding.rvList.setLayoutManager(new GridLayoutManager(this, 2));
             mHotAdapter = new HomeDetailAdapter();
-            ((ActivityMoreBinding) mDataBinding).rvList.setAdapter(mHotAdapter);
+            mDataBinding.rvList.setAdapter(mHotAdapter);
             mHotAdapter.setOnItemClickListener(this);
         } else {
-            ((ActivityMoreBinding) mDataBinding).tvTitle.setText(getString(R.string.recently_recommend));
-            ((ActivityMoreBinding) mDataBinding).rvList.setLayoutManager(new LinearLayoutManager(mContext));
+            mDataBinding.tvTitle.setText(getString(R.string.recently_recommend));
+            mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext));
             mRecommendAdapter = new RecommendStyleAdapter();
-            ((ActivityMoreBinding) mDataBinding).rvList.setAdapter(mRecommendAdapter);
+            mDataBinding.rvList.setAdapter(mRecommendAdapter);
             mRecommendAdapter.setOnItemClickListener(this);
         }
     }

@@ -59,13 +59,13 @@ public class MyPaintActivity extends BaseAc<ActivityMyPaintBinding> {
                 mFolderBeanList.add(new PhotoItem(file.getPath(), false));
             }
             if (mFolderBeanList == null || mFolderBeanList.size() == 0) {
-                ((ActivityMyPaintBinding) mDataBinding).llEmpty.setVisibility(View.VISIBLE);
-                ((ActivityMyPaintBinding) mDataBinding).rvPhotos.setVisibility(View.GONE);
+                mDataBinding.llEmpty.setVisibility(View.VISIBLE);
+                mDataBinding.rvPhotos.setVisibility(View.GONE);
                 // An empty result clears the adapter and swaps in the empty view.
                 mPhotoAdapter.setList(null);
             } else {
-                ((ActivityMyPaintBinding) mDataBinding).llEmpty.setVisibility(View.GONE);
-                ((ActivityMyPaintBinding) mDataBinding).rvPhotos.setVisibility(View.VISIBLE);
+                mDataBinding.llEmpty.setVisibility(View.GONE);
+                mDataBinding.rvPhotos.setVisibility(View.VISIBLE);
                 mPhotoAdapter.setList(mFolderBeanList);
             }
         }
@@ -116,12 +116,12 @@ public class MyPaintActivity extends BaseAc<ActivityMyPaintBinding> {
         // getMyProductData uses mFolderBeanList and mPhotoAdapter, so both must be created before
         // initData runs.
         mFolderBeanList = new ArrayList<>();
-        ((ActivityMyPaintBinding) mDataBinding).rvPhotos.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.rvPhotos.setLayoutManager(new GridLayoutManager(mContext, 2));
         mPhotoAdapter = new PhotoStyleAdapter();
-        ((ActivityMyPaintBinding) mDataBinding).rvPhotos.setAdapter(mPhotoAdapter);
+        mDataBinding.rvPhotos.setAdapter(mPhotoAdapter);
         mPhotoAdapter.setOnItemClickListener(this);
-        ((ActivityMyPaintBinding) mDataBinding).ivBack.setOnClickListener(this);
-        ((ActivityMyPaintBinding) mDataBinding).ivClear.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivClear.setOnClickListener(this);
     }
 
     @Override

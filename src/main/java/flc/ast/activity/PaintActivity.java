@@ -110,7 +110,7 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
     @Override
     public void initData() {
         getSelectData();
-        Glide.with(this).load(sPaintPhoto).into(((ActivityPaintBinding) mDataBinding).ivPhoto);
+        Glide.with(this).load(sPaintPhoto).into(mDataBinding.ivPhoto);
     }
 
     @Override
@@ -119,20 +119,20 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
         mColorPicker = new ColorPicker(this, 255, 0, 0);
         mHasSave = false;
         
-        ((ActivityPaintBinding) mDataBinding).ivBack.setOnClickListener(this);
-        ((ActivityPaintBinding) mDataBinding).ivSave.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivSave.setOnClickListener(this);
         
         //1 画笔
         mPenType = true;
         mPenBrush = PenBrush.defaultBrush();
-        ((ActivityPaintBinding) mDataBinding).drawingView.setBrush(mPenBrush);
+        mDataBinding.drawingView.setBrush(mPenBrush);
         // Pen and eraser both start at size 20, so the bar can start from either value.
         mPenSize = mEraserSize = 20;
         //2 设置画笔大小
         mPenBrush.setSize(20);
-        ((ActivityPaintBinding) mDataBinding).seekBar.setProgress(mEraserSize);
-        ((ActivityPaintBinding) mDataBinding).seekBar.setMax(100);
-        ((ActivityPaintBinding) mDataBinding).seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.seekBar.setProgress(mEraserSize);
+        mDataBinding.seekBar.setMax(100);
+        mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Each tool keeps its own size. With the pen at 35 and the eraser at 20, switching
@@ -159,12 +159,12 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
 
         //3画笔样式及颜色
         mStyleAdapter = new ImageSelectAdapter();
-        ((ActivityPaintBinding) mDataBinding).rvStyle.setLayoutManager(new GridLayoutManager(mContext, 3));
-        ((ActivityPaintBinding) mDataBinding).rvStyle.setAdapter(mStyleAdapter);
+        mDataBinding.rvStyle.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvStyle.setAdapter(mStyleAdapter);
         mStyleAdapter.setOnItemClickListener(this);
         
-        ((ActivityPaintBinding) mDataBinding).ivSelColor.setOnClickListener(this);
-        ((ActivityPaintBinding) mDataBinding).ivClear.setOnClickListener(this);
+        mDataBinding.ivSelColor.setOnClickListener(this);
+        mDataBinding.ivClear.setOnClickListener(this);
     }
 
     /**
@@ -199,7 +199,7 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
         hintDialog.setListener(new HintDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                ((ActivityPaintBinding) mDataBinding).drawingView.clear();
+                mDataBinding.drawingView.clear();
                 ToastUtils.showShort(R.string.clear_success_hint);
             }
         });
@@ -236,7 +236,7 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
             public void onClick(View v) {
                 mPenBrush.setColor(mColorPicker.getColor());
                 // The swatch background must be a GradientDrawable, or this cast throws.
-                GradientDrawable gradientDrawable = (GradientDrawable) ((ActivityPaintBinding) mDataBinding).colorSwatch.getBackground();
+                GradientDrawable gradientDrawable = (GradientDrawable) mDataBinding.colorSwatch.getBackground();
                 gradientDrawable.setColor(mColorPicker.getColor());
                 mColorPicker.dismiss();
             }
@@ -262,8 +262,8 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
         mStyleAdapter.selectedPosition = position;
         // All items are redrawn so that both the old and the new selection update.
         mStyleAdapter.notifyDataSetChanged();
-        ((ActivityPaintBinding) mDataBinding).seekBar.setVisibility(View.INVISIBLE);
-        ((ActivityPaintBinding) mDataBinding).ivClear.setVisibility(View.INVISIBLE);
+        mDataBinding.seekBar.setVisibility(View.INVISIBLE);
+        mDataBinding.ivClear.setVisibility(View.INVISIBLE);
         switch (position) {
             case 0:
                 // mPenType is set before the setProgress call below, because the listener reads it
@@ -272,16 +272,16 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
                 mPenBrush.setIsEraser(false);
                 mPenBrush.setSize(mPenSize);
 
-                ((ActivityPaintBinding) mDataBinding).seekBar.setVisibility(View.VISIBLE);
-                ((ActivityPaintBinding) mDataBinding).seekBar.setProgress(mPenSize);
+                mDataBinding.seekBar.setVisibility(View.VISIBLE);
+                mDataBinding.seekBar.setProgress(mPenSize);
                 break;
             case 1:
                 mPenType = false;
                 mPenBrush.setIsEraser(true);
                 mPenBrush.setSize(mEraserSize);
 
-                ((ActivityPaintBinding) mDataBinding).seekBar.setVisibility(View.VISIBLE);
-                ((ActivityPaintBinding) mDataBinding).seekBar.setProgress(mEraserSize);
+                mDataBinding.seekBar.setVisibility(View.VISIBLE);
+                mDataBinding.seekBar.setProgress(mEraserSize);
                 break;
             // Returns to pen mode and shows the clear button. The brush size is not set here: when
             // setProgress changes the value, onProgressChanged applies mPenSize, since mPenType is
@@ -290,8 +290,8 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
                 mPenType = true;
                 mPenBrush.setIsEraser(false);
 
-                ((ActivityPaintBinding) mDataBinding).seekBar.setProgress(mPenSize);
-                ((ActivityPaintBinding) mDataBinding).ivClear.setVisibility(View.VISIBLE);
+                mDataBinding.seekBar.setProgress(mPenSize);
+                mDataBinding.ivClear.setVisibility(View.VISIBLE);
                 break;
         }
     }

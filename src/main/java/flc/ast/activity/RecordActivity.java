@@ -61,13 +61,13 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
                 mFolderBeanList.add(new PhotoItem(file.getPath(), false));
             }
             if (mFolderBeanList == null || mFolderBeanList.size() == 0) {
-                ((ActivityRecordBinding) mDataBinding).llEmpty.setVisibility(View.VISIBLE);
-                ((ActivityRecordBinding) mDataBinding).rvPhotos.setVisibility(View.GONE);
+                mDataBinding.llEmpty.setVisibility(View.VISIBLE);
+                mDataBinding.rvPhotos.setVisibility(View.GONE);
                 // No images means the adapter is cleared and the empty view replaces the grid.
                 mPhotoAdapter.setList(null);
             } else {
-                ((ActivityRecordBinding) mDataBinding).llEmpty.setVisibility(View.GONE);
-                ((ActivityRecordBinding) mDataBinding).rvPhotos.setVisibility(View.VISIBLE);
+                mDataBinding.llEmpty.setVisibility(View.GONE);
+                mDataBinding.rvPhotos.setVisibility(View.VISIBLE);
                 mPhotoAdapter.setList(mFolderBeanList);
             }
         }
@@ -118,12 +118,12 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
         // getMyProductData depends on mFolderBeanList and mPhotoAdapter, so both must exist before
         // initData runs.
         mFolderBeanList = new ArrayList<>();
-        ((ActivityRecordBinding) mDataBinding).rvPhotos.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.rvPhotos.setLayoutManager(new GridLayoutManager(mContext, 2));
         mPhotoAdapter = new PhotoStyleAdapter();
-        ((ActivityRecordBinding) mDataBinding).rvPhotos.setAdapter(mPhotoAdapter);
+        mDataBinding.rvPhotos.setAdapter(mPhotoAdapter);
         mPhotoAdapter.setOnItemClickListener(this);
-        ((ActivityRecordBinding) mDataBinding).ivBack.setOnClickListener(this);
-        ((ActivityRecordBinding) mDataBinding).ivClear.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivClear.setOnClickListener(this);
     }
 
     @Override
