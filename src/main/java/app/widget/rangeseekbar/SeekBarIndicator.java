@@ -51,7 +51,7 @@ public class SeekBarIndicator {
      * clamps it to that range.
      */
     public float normalizedValue;
-    public int thumbResId;
+    public int indicatorResId;
     public int defaultThumbResId;
     public int pressedThumbResId;
     public int thumbDefaultWidth;
@@ -87,32 +87,32 @@ public class SeekBarIndicator {
     public SeekBarIndicator(RangeSeekBar seekBar, AttributeSet attrs, boolean isLeftThumb) {
         this.seekBar = seekBar;
         this.isLeftThumb = isLeftThumb;
-        // indices into Styleable.attrs
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleable.attrs);
+        // indices into R.styleable.RangeSeekBar
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.RangeSeekBar);
         if (typedArray != null) {
-            indicatorMargin = (int) typedArray.getDimension(5, 0);
-            thumbResId = typedArray.getResourceId(3, 0);
-            indicatorMode = typedArray.getInt(11, 1);
+            indicatorMargin = (int) typedArray.getDimension(R.styleable.RangeSeekBar_rsb_indicator_margin, 0);
+            indicatorResId = typedArray.getResourceId(R.styleable.RangeSeekBar_rsb_indicator_drawable, 0);
+            indicatorMode = typedArray.getInt(R.styleable.RangeSeekBar_rsb_indicator_show_mode, 1);
             // A value of -1 means unset. initSize then replaces it with the text height plus the
             // top and bottom padding.
-            indicatorMinHeight = typedArray.getLayoutDimension(4, -1);
-            indicatorMinWidth = typedArray.getLayoutDimension(14, -1);
-            indicatorTextSize = (int) typedArray.getDimension(13, SeekBarUtils.dpToPx(getContext(), 14.0f));
-            indicatorTextColor = typedArray.getColor(12, 0xffffffff);
-            indicatorColor = typedArray.getColor(2, ContextCompat.getColor(getContext(), R.color.colorAccent));
-            indicatorPaddingLeft = (int) typedArray.getDimension(7, 0);
-            indicatorPaddingRight = (int) typedArray.getDimension(8, 0);
-            indicatorPaddingTop = (int) typedArray.getDimension(9, 0);
-            indicatorPaddingBottom = (int) typedArray.getDimension(6, 0);
+            indicatorMinHeight = typedArray.getLayoutDimension(R.styleable.RangeSeekBar_rsb_indicator_height, -1);
+            indicatorMinWidth = typedArray.getLayoutDimension(R.styleable.RangeSeekBar_rsb_indicator_width, -1);
+            indicatorTextSize = (int) typedArray.getDimension(R.styleable.RangeSeekBar_rsb_indicator_text_size, SeekBarUtils.dpToPx(getContext(), 14.0f));
+            indicatorTextColor = typedArray.getColor(R.styleable.RangeSeekBar_rsb_indicator_text_color, 0xffffffff);
+            indicatorColor = typedArray.getColor(R.styleable.RangeSeekBar_rsb_indicator_background_color, ContextCompat.getColor(getContext(), R.color.colorAccent));
+            indicatorPaddingLeft = (int) typedArray.getDimension(R.styleable.RangeSeekBar_rsb_indicator_padding_left, 0);
+            indicatorPaddingRight = (int) typedArray.getDimension(R.styleable.RangeSeekBar_rsb_indicator_padding_right, 0);
+            indicatorPaddingTop = (int) typedArray.getDimension(R.styleable.RangeSeekBar_rsb_indicator_padding_top, 0);
+            indicatorPaddingBottom = (int) typedArray.getDimension(R.styleable.RangeSeekBar_rsb_indicator_padding_bottom, 0);
             // A value of 0 or less is replaced in initSize by a quarter of the thumb width. For
             // example, a 52px thumb gives a 13px arrow.
-            indicatorArrowSize = (int) typedArray.getDimension(1, 0);
-            defaultThumbResId = typedArray.getResourceId(32, R.drawable.rsb_default_thumb);
-            pressedThumbResId = typedArray.getResourceId(34, 0);
-            thumbDefaultWidth = (int) typedArray.getDimension(36, SeekBarUtils.dpToPx(getContext(), 26.0f));
-            thumbDefaultHeight = (int) typedArray.getDimension(33, SeekBarUtils.dpToPx(getContext(), 26.0f));
-            thumbScale = typedArray.getFloat(35, 1);
-            indicatorRadius = typedArray.getDimension(10, 0);
+            indicatorArrowSize = (int) typedArray.getDimension(R.styleable.RangeSeekBar_rsb_indicator_arrow_size, 0);
+            defaultThumbResId = typedArray.getResourceId(R.styleable.RangeSeekBar_rsb_thumb_drawable, R.drawable.rsb_default_thumb);
+            pressedThumbResId = typedArray.getResourceId(R.styleable.RangeSeekBar_rsb_thumb_pressed_drawable, 0);
+            thumbDefaultWidth = (int) typedArray.getDimension(R.styleable.RangeSeekBar_rsb_thumb_width, SeekBarUtils.dpToPx(getContext(), 26.0f));
+            thumbDefaultHeight = (int) typedArray.getDimension(R.styleable.RangeSeekBar_rsb_thumb_height, SeekBarUtils.dpToPx(getContext(), 26.0f));
+            thumbScale = typedArray.getFloat(R.styleable.RangeSeekBar_rsb_thumb_scale_ratio, 1);
+            indicatorRadius = typedArray.getDimension(R.styleable.RangeSeekBar_rsb_indicator_radius, 0);
             typedArray.recycle();
         }
         // Bitmaps are loaded before sizes are set, and both steps read the dimensions taken above.
@@ -121,17 +121,15 @@ public class SeekBarIndicator {
     }
 
     /**
-     * A bitmap from thumbResId replaces the drawn bubble and arrow. The default thumb is scaled to
-     * the default width and height, and a pressed thumb exists only when its id is given.
+     * A bitmap from indicatorResId replaces the drawn bubble and arrow. The default thumb is scaled
+     * to the default width and height, and a pressed thumb exists only when its id is given.
      */
     public final void initBitmaps() {
-        if (thumbResId != 0) {
-            this.thumbResId = this.thumbResId;
-            indicatorBitmap = BitmapFactory.decodeResource(getResources(), this.thumbResId);
+        if (indicatorResId != 0) {
+            indicatorBitmap = BitmapFactory.decodeResource(getResources(), indicatorResId);
         }
         loadThumbBitmap(defaultThumbResId, thumbDefaultWidth, thumbDefaultHeight);
         if (pressedThumbResId != 0 && getResources() != null) {
-            this.pressedThumbResId = pressedThumbResId;
             pressedThumbBitmap = SeekBarUtils.drawableToBitmap(thumbDefaultWidth, thumbDefaultHeight, getResources().getDrawable(pressedThumbResId, null));
         }
     }
@@ -143,7 +141,7 @@ public class SeekBarIndicator {
         int leftToParent = (int) (seekBar.getProgressWidth() * normalizedValue);
         canvas.save();
         canvas.translate(leftToParent, 0);
-        canvas.translate((float) thumbLeft, 0);
+        canvas.translate(thumbLeft, 0);
         if (showIndicator) {
             Paint paint = indicatorPaint;
             String indicatorText = text;
@@ -184,8 +182,8 @@ public class SeekBarIndicator {
         // height.
         thumbLeft = (int) (x - (getScaledThumbWidth() / 2));
         thumbRight = (int) (x + (getScaledThumbWidth() / 2));
-        thumbTop = y - (int) thumbDefaultHeight / 2;
-        thumbBottom = y + (int) thumbDefaultHeight / 2;
+        thumbTop = y - thumbDefaultHeight / 2;
+        thumbBottom = y + thumbDefaultHeight / 2;
     }
 
     /**
