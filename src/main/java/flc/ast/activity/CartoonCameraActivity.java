@@ -78,8 +78,6 @@ public class CartoonCameraActivity extends BaseAc<ActivityCartoonCameraBinding> 
             // 录制时长编写
             mRecordTime++;
             mDataBinding.tvRecordTime.setText(TimeUtil.getMmss(mRecordTime * 1000L));
-            String timeStr = TimeUtil.getMmss(mRecordTime * 1000L);
-            mDataBinding.tvRecordTime.setText(timeStr);
             mHandler.postDelayed(mUpdateRecordTimeTask, 1000);
         }
     };
@@ -240,10 +238,10 @@ public class CartoonCameraActivity extends BaseAc<ActivityCartoonCameraBinding> 
         // Picture sizes are chosen by screen area and by width equal to screen width. For example,
         // a 1080x2340 screen gives an area of 2527200.
         int pictureArea = screenWidth * screenHeight;
-        SizeSelector pictureArea1 = SizeSelectors.maxArea(pictureArea);
+        SizeSelector areaSelector = SizeSelectors.maxArea(pictureArea);
         // 只保留宽度等于屏幕宽度的尺寸
-        SizeSelector pictureSize2 = SizeSelectors.withFilter(size -> size.getWidth() == screenWidth);
-        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(pictureArea1, pictureSize2));
+        SizeSelector widthSelector = SizeSelectors.withFilter(size -> size.getWidth() == screenWidth);
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(areaSelector, widthSelector));
         mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
             public void onCameraClosed() {

@@ -129,8 +129,7 @@ public class Img2CartoonActivity extends BaseAc<Img2CartoonBinding> {
             @Override
             public void onSaved(Uri uri) {
                 dismissDialog();
-                String path = UriUtils.uri2File(uri).getPath();
-                mResultPath = path;
+                mResultPath = UriUtils.uri2File(uri).getPath();
                 // mResultPath is kept so onDestroy can delete the private output after it has been
                 // copied to MyWork and to public storage.
                 FileUtils.copy(mResultPath, PathUtils.getInternalAppFilesPath() + "/MyWork/" + FileUtils.getFileName(mResultPath));
@@ -184,8 +183,7 @@ public class Img2CartoonActivity extends BaseAc<Img2CartoonBinding> {
             @Override
             public void onSaved(Uri uri) {
                 dismissDialog();
-                String path = UriUtils.uri2File(uri).getPath();
-                mResultPath = path;
+                mResultPath = UriUtils.uri2File(uri).getPath();
                 FileUtils.copy(mResultPath, PathUtils.getInternalAppFilesPath() + "/MyWork/" + FileUtils.getFileName(mResultPath));
                 FileP2pUtil.copyPrivateImgToPublic(mContext, mResultPath);
                 ToastUtils.showShort(getString(R.string.save_success));
